@@ -1,0 +1,32 @@
+package cn.prisara.explorer.ds.sdcard;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class CountingFilter implements FilenameFilter {
+	private boolean	skipHidden	= true;
+
+	private int		count		= 0;
+
+	public CountingFilter(boolean skipHidden) {
+		this.skipHidden = skipHidden;
+	}
+
+	public final int getCount() {
+		return this.count;
+	}
+
+	@Override
+	public final boolean accept(File paramFile, String paramString) {
+		boolean bool = false;
+		if (this.skipHidden && paramString.startsWith("."))
+			return bool;
+		this.count += 1;
+		bool = true;
+		return bool;
+	}
+
+	public final void resetCount() {
+		this.count = 0;
+	}
+}

@@ -1,0 +1,19 @@
+package cn.prisara.explorer.ui;
+
+final class SearchCompletionThread extends Thread
+{
+  private SearchListViewHolder holder;
+
+  SearchCompletionThread( SearchListViewHolder paramSearchListViewHolder )
+  {
+    super();
+    this.holder = paramSearchListViewHolder;
+  }
+
+  @Override
+  public final void run()
+  {
+    super.run();
+    this.holder.activity3.updateHandler.sendEmptyMessage( 3 );
+  }
+}

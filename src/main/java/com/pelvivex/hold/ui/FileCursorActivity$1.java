@@ -1,0 +1,64 @@
+package com.pelvivex.hold.ui;
+
+import android.view.View;
+
+import cn.prisara.explorer.ds.database.CategoryInfo;
+import cn.prisara.explorer.ds.database.CategoryRecord;
+
+class FileCursorActivity$1
+  implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        String categorySign;
+    
+            String category;
+            switch(((View)(View)view.getParent()).getId())
+            {
+            default:
+                category = null;
+                break;
+    
+            case 2131230728:
+                category = "audio";
+                break;
+    
+            case 2131230730:
+                category = "image";
+                break;
+    
+            case 2131230731:
+                category = "video";
+                break;
+    
+            case 2131230732:
+                category = "doc";
+                break;
+    
+            case 2131230733:
+                category = "apk";
+                break;
+    
+            case 2131230734:
+                category = "lewa/theme";
+                break;
+            }
+            CategoryInfo categoryinfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get(category)).info;
+            categorySign = categoryinfo.categorySign;
+            String displayName = categoryinfo.displayName;
+           activity.navigator.history.push(new cn.prisara.explorer.ds.model.PathEntry(categorySign, displayName));
+           activity.bindFileHolder();
+
+            return;
+      
+        
+    }
+    private FileCursorActivity activity;
+	FileCursorActivity$1(FileCursorActivity activity){
+          this.activity = activity;
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.pelvivex.hold.ui;
+
+import android.content.pm.PackageManager;
+
+import cn.prisara.explorer.actions.OperationUtil;
+import cn.prisara.explorer.beans.ApkInfo;
+import cn.prisara.explorer.beans.FileInfo;
+import cn.prisara.explorer.config.AppConfig;
+import cn.prisara.explorer.config.Constants;
+import cn.prisara.explorer.func.FuncManager;
+import cn.prisara.support.app.ContextHolder;
+import cn.prisara.support.app.PrefUtil;
+
+import java.io.File;
+
+final class StartupThread extends Thread {
+
+	@Override
+	public final void run() {
+		// 准备工作：获取信息
+		FuncManager.init(SlideActivity.appContext);
+		OperationUtil.init(SlideActivity.appContext);
+		FileInfo.init(SlideActivity.appContext);
+		ApkInfo.init(SlideActivity.appContext);
+		ContextHolder.init(SlideActivity.appContext);
+		Boolean isLoadingPic = null;
+		// 获取版本
+		try {
+			AppConfig.sortMode = SlideActivity.appContext.getPackageManager()
+					.getPackageInfo("com.obvitix.app.filemanager", 16384).versionCode;
+		} catch (PackageManager.NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		// 是否需要加载文件
+		if ((AppConfig.sortMode == -1 || AppConfig.sortMode <= 10
+				|| (isLoadingPic = (Boolean) PrefUtil.get(SlideActivity.appContext,
+						"file", "Key_Pic_Loading10", Boolean.class)) != null)
+				&& isLoadingPic) {
+			return;
+		}
+		new OperationUtil().loadFiles(new File(Constants.PICTURE_DIR));
+		PrefUtil.put(SlideActivity.appContext, "file", "Key_Pic_Loading10",
+				true);
+	}
+}
