@@ -37,8 +37,8 @@ public class FileListViewHolder extends BaseViewHolder
     if (this.activity2.sorter.getSortType() == -1)
     {
       this.activity2.sorter.setSortType(0);
-      this.activity2.sorter.setSortDirection(0);
-      result = this.activity2.sorter.forCategory(record.category.categorySign).getOrderClause();
+      this.activity2.sorter.setOrder(0);
+      result = this.activity2.sorter.forFileType(record.category.categorySign).getSorter();
     }
     else
     {
@@ -52,7 +52,7 @@ public class FileListViewHolder extends BaseViewHolder
     NavEntry localNavEntry = (NavEntry)this.activity2.navigation.entries.peek();
     CategoryCursor localCategoryCursor1 = (CategoryCursor)MimeRegistry.getCategories().get(localNavEntry.value);
     CategoryCursor cc = new CategoryCursor(localCategoryCursor1);
-    Object localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+    Object localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
 
     AdapterWrapper localAdapterWrapper2 = this.activity2.getDefaultAdapter();
     try
@@ -70,8 +70,8 @@ public class FileListViewHolder extends BaseViewHolder
         if (this.activity2.sorter.getSortType() == 0)
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
         }
         beanClass = FileInfo.class;
       }
@@ -85,8 +85,8 @@ public class FileListViewHolder extends BaseViewHolder
         else
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
         cc.category.imageFilterSize = AppConfig.defaultAlpha;
@@ -102,8 +102,8 @@ public class FileListViewHolder extends BaseViewHolder
         else
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
         beanClass = FileInfo.class;
@@ -118,8 +118,8 @@ public class FileListViewHolder extends BaseViewHolder
         else
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
         beanClass = FileInfo.class;
@@ -132,8 +132,8 @@ public class FileListViewHolder extends BaseViewHolder
           if (this.activity2.sorter.getSortType() == 3)
           {
             this.activity2.sorter.setSortType(0);
-            this.activity2.sorter.setSortDirection(0);
-            apkOrder = this.activity.sorter.forCategory(cc.category.categorySign).getOrderClause();
+            this.activity2.sorter.setOrder(0);
+            apkOrder = this.activity.sorter.forFileType(cc.category.categorySign).getSorter();
             this.activity2.sortIndicator = 0;
           }
           localObject1 = resetOrderForSortType4(cc, apkOrder);
@@ -141,8 +141,8 @@ public class FileListViewHolder extends BaseViewHolder
         else
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
         localAdapterWrapper2 = this.activity2.getListAdapter();
@@ -158,8 +158,8 @@ public class FileListViewHolder extends BaseViewHolder
         else
         {
           this.activity2.sorter.setSortType(0);
-          this.activity2.sorter.setSortDirection(0);
-          localObject1 = this.activity2.sorter.forCategory(cc.category.categorySign).getOrderClause();
+          this.activity2.sorter.setOrder(0);
+          localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
         beanClass = FileInfo.class;
@@ -175,7 +175,7 @@ public class FileListViewHolder extends BaseViewHolder
       SupportAdapter localSupportAdapter = new CursorBeanAdapter(
               this.activity2.context, cc.altCursor,
               this.activity2.itemLayout, beanClass);
-      this.activity2.mainAdapter.setDataAdapter(localSupportAdapter);
+      this.activity2.mainAdapter.setDataSource(localSupportAdapter);
       this.activity2.mainAdapter.setData(localSupportAdapter.getData());
       if (!paramBoolean)
         this.activity2.listView.setAdapter(this.activity2.mainAdapter);
@@ -195,8 +195,8 @@ public class FileListViewHolder extends BaseViewHolder
     if (this.activity2.sorter.getSortType() == 4)
     {
       this.activity2.sorter.setSortType(0);
-      this.activity2.sorter.setSortDirection(0);
-      result = this.activity2.sorter.forCategory(record.category.categorySign).getOrderClause();
+      this.activity2.sorter.setOrder(0);
+      result = this.activity2.sorter.forFileType(record.category.categorySign).getSorter();
     }
     else
     {
@@ -252,7 +252,7 @@ public class FileListViewHolder extends BaseViewHolder
     {
       if ((this.activity2.mainAdapter != null) && (this.activity2.listView != null))
       {
-        Integer firstPosition = (Integer)this.activity2.mainAdapter.getPositionMap().get(this.activity2.listView.getChildAt(0));
+        Integer firstPosition = (Integer)this.activity2.mainAdapter.getViewPositions().get(this.activity2.listView.getChildAt(0));
         reloadList(true);
         FileCursorActivity localFileTabActivity = this.activity2;
         int i = this.activity2.tabIndex;
@@ -264,7 +264,7 @@ public class FileListViewHolder extends BaseViewHolder
         localFileTabActivity.updatePosition(i, k, 2);
 
         localFileTabActivity = this.activity2;
-        int j = ((NavEntry)this.activity2.navigation.entries.peek()).index;
+        int j = ((NavEntry)this.activity2.navigation.entries.peek()).position;
         localFileTabActivity.updateEntry(j, 2, this.activity2.currentEntry);
       }
     }

@@ -10,7 +10,7 @@ import cn.prisara.explorer.cpnt.adapter.CursorBeanAdapter;
 import cn.prisara.explorer.cpnt.adapter.SearchAdapter;
 import cn.prisara.explorer.ds.FileStatsQuery;
 import cn.prisara.explorer.ds.database.SQLManager;
-import cn.prisara.support.app.PrefsHelper;
+import cn.prisara.support.app.PrefUtil;
 import cn.prisara.support.sort.NaturalOrderComparator;
 
 import com.pelvivex.hold.ui.SearchActivity;
@@ -42,6 +42,8 @@ public class SearchListViewHolder extends BaseViewHolder
 
   public String                     lastQuery;
 
+  public boolean                    restart;
+
   public SearchListViewHolder(View paramView, SearchActivity paramSearchActivity)
   {
     super(paramView, paramSearchActivity);
@@ -59,7 +61,7 @@ public class SearchListViewHolder extends BaseViewHolder
     this.execBodies.put("doc", new SearchListViewHolder$ExecBody(FileStatsQuery.defaultUri, 3));
     new HashMap();
     this.activity3 = paramSearchActivity;
-    Object obj = PrefsHelper.getValue(this.activity3, "file", "Key_Search_Sort", String.class);
+    Object obj = PrefUtil.get(this.activity3, "file", "Key_Search_Sort", String.class);
     if ((obj == null) || (obj.toString().equals("")))
       this.activity3.applyDefaultSort();
     else
@@ -105,7 +107,7 @@ public class SearchListViewHolder extends BaseViewHolder
     if (this.categoryNames.size() == 0)
       return;
 
-    this.sortOrder = " order by " + this.activity3.sorter.getOrderClause().toString();
+    this.sortOrder = " order by " + this.activity3.sorter.getSorter().toString();
     String str2 = (String)this.categoryNames.get(new Integer(this.categoryNames.keySet().toArray()[0].toString()));
 
     searchText = searchText.toLowerCase();
@@ -114,7 +116,7 @@ public class SearchListViewHolder extends BaseViewHolder
       return;
 
     this.adapter = new CursorBeanAdapter(this.activity3.context, localCursor1, this.activity3.itemLayout, FileInfo.class, (byte)0);
-    this.activity3.mainAdapter.setDataAdapter(this.adapter);
+    this.activity3.mainAdapter.setDataSource(this.adapter);
 
     if (this.categoryNames.size() > 1)
       for (int i = 1; i < this.categoryNames.size(); i++)
@@ -122,7 +124,7 @@ public class SearchListViewHolder extends BaseViewHolder
         String str4 = (String)this.categoryNames.get(new Integer(this.categoryNames.keySet().toArray()[i].toString()));
         Cursor localCursor2 = queryCategory(searchText, str4, paramBoolean);
         if (localCursor2 != null)
-          this.activity3.mainAdapter.getCursorHolder().addCursor(localCursor2);
+          this.activity3.mainAdapter.getDataSource().addCursor(localCursor2);
       }
     new SearchCompletionThread(this).start();
     this.activity3.mainAdapter.setData(this.adapter.getData());
@@ -178,10 +180,10 @@ public class SearchListViewHolder extends BaseViewHolder
   @Override
   public final synchronized void restorePosition()
   {
-    Cursor localCursor = (Cursor)this.activity3.mainAdapter.getCursorHolder().getCursor();
+    Cursor localCursor = (Cursor)this.activity3.mainAdapter.getDataSource().getCursor();
     if ((localCursor == null) || (!localCursor.isClosed()))
     {
-      localCursor = (Cursor)this.activity3.mainAdapter.getCursorHolder().getCursor();
+      localCursor = (Cursor)this.activity3.mainAdapter.getDataSource().getCursor();
       if (localCursor != null)
         localCursor.requery();
       this.activity3.mainAdapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public final class AppManager {
     }
 
     public final void exit() {
-        cn.prisara.support.app.PrefsHelper.putString(com.pelvivex.hold.ui.SlideActivity.app, "ApkRememberedPage", "apk", "");
+        cn.prisara.support.app.PrefUtil.putString(com.pelvivex.hold.ui.SlideActivity.app, "ApkRememberedPage", "apk", "");
         com.pelvivex.hold.ui.SlideActivity.app.stopService(new android.content.Intent(com.pelvivex.hold.ui.SlideActivity.app, cn.prisara.explorer.ds.scan.ScanService.class));
         java.util.Set<com.pelvivex.hold.ui.CommonActivity> open = new java.util.HashSet<com.pelvivex.hold.ui.CommonActivity>(this.activities.values());
         java.util.Iterator iter = open.iterator();

@@ -11,6 +11,7 @@ public final class DialogUtil$DialogAbstract {
 
     public DialogUtil$DialogAbstract() {
         super();
+        this.negativeListener = new DialogUtil$1();
         return;
     }
 

@@ -26,8 +26,8 @@ public final class SDcardCheck$MediaScannerBroadcast extends android.content.Bro
             cn.prisara.explorer.ds.database.MimeRegistry.refresh(ctx);
             if (com.pelvivex.hold.ui.CountActivity.instance != null) {
                 if (com.pelvivex.hold.ui.CountActivity.instance.state.isActive()) {
-                    com.pelvivex.hold.ui.CountActivity.instance.getController().load(new Object[0]);
-                    com.pelvivex.hold.ui.CountActivity.instance.getController().refresh();
+                    com.pelvivex.hold.ui.CountActivity.instance.currentHolder.loadData(new Object[0]);
+                    com.pelvivex.hold.ui.CountActivity.instance.currentHolder.restorePosition();
                 }
                 else {
                     com.pelvivex.hold.ui.CountActivity.instance.reload();
@@ -55,7 +55,7 @@ public final class SDcardCheck$MediaScannerBroadcast extends android.content.Bro
                 }
 
                 if (com.pelvivex.hold.ui.CountActivity.instance != null) {
-                    com.pelvivex.hold.ui.CountActivity.instance.getController().update();
+                    com.pelvivex.hold.ui.CountActivity.instance.currentHolder.savePosition();
                 }
             }
         }

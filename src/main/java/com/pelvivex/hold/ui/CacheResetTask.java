@@ -1,6 +1,6 @@
 package com.pelvivex.hold.ui;
 
-import cn.prisara.explorer.cpnt.adapter.ActivityRegistry;
+import cn.prisara.explorer.util.AppManager;
 
 /**
  * 数据缓存复位任务
@@ -14,7 +14,7 @@ final class CacheResetTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ActivityRegistry.activities.put(activity.context.getClass(), null);
+		AppManager.getInstance().activities.put(activity.context.getClass(), null);
 		activity.resetData();
 		activity.loadData();
 	}

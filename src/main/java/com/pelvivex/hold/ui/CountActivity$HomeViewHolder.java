@@ -24,7 +24,7 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
 
     private static void bindCategoryInfo(View view, CategoryInfo info)
     {
-        cn.prisara.support.app.DebugLog.log((new StringBuilder("----cateInfo")).append(info).toString());
+        cn.prisara.support.app.Logger.log((new StringBuilder("----cateInfo")).append(info).toString());
         ((TextView)view.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount(info.count));
         ((TextView)view.findViewById(0x7f080028)).setText(info.size);
     }
@@ -36,7 +36,7 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
             String total = "";
             String available;
             if (show) {
-                HashMap stats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.model.StoragePaths.sdcardPath);
+                HashMap stats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.navigation.Paths.externalRoot);
                 available = stats.get("availaBlocks").toString();
                 total = stats.get("totalBlocks").toString();
             } else {
@@ -72,14 +72,14 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
 
 
     @Override
-    public final void initView()
+    public final void init()
     {
-        if (contentView == null)
+        if (view == null)
         {
-            contentView = LayoutInflater.from(countActivity.context).inflate(0x7f030003, null);
-            countActivity.pageView = contentView;
+            view = LayoutInflater.from(countActivity.context).inflate(0x7f030003, null);
+            countActivity.pageView = view;
         }
-        activity.setContentView(contentView);
+        activity.setContentView(view);
         countActivity.audioItem = countActivity.findViewById(0x7f080008);
         ((ImageView)countActivity.audioItem.findViewById(0x7f080025)).setImageResource(0x7f02002b);
         ((TextView)countActivity.audioItem.findViewById(0x7f080026)).setText(0x7f050029);
@@ -120,15 +120,15 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
     	    	if(loaded){
     	    		    this.updateStorageBlocks(true);
     	                this.updateMemoryInfo(true);
-    	            CategoryInfo audioInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get("audio")).info;
+    	            CategoryInfo audioInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("audio")).category;
     	            bindCategoryInfo(countActivity.findViewById(0x7f080008), audioInfo);
-    	            CategoryInfo imageInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get("image")).info;
+    	            CategoryInfo imageInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("image")).category;
     	            bindCategoryInfo(countActivity.imageItem.findViewById(0x7f08000a), imageInfo);
-    	            CategoryInfo videoInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get("video")).info;
+    	            CategoryInfo videoInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("video")).category;
     	            bindCategoryInfo(countActivity.findViewById(0x7f08000b), videoInfo);
-    	            CategoryInfo docInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get("doc")).info;
+    	            CategoryInfo docInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("doc")).category;
     	            bindCategoryInfo(countActivity.findViewById(0x7f08000c), docInfo);
-    	            CategoryInfo apkInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get("apk")).info;
+    	            CategoryInfo apkInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("apk")).category;
     	            bindCategoryInfo(countActivity.findViewById(0x7f08000d), apkInfo);
     	            View storageBar = countActivity.findViewById(0x7f080015);
     	            LinearLayout.LayoutParams storageBarParams = (LinearLayout.LayoutParams)storageBar.getLayoutParams();
@@ -139,13 +139,13 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
     	            storageBar.setLayoutParams(storageBarParams);
     	            long barLength = storageBar.getLayoutParams().width;
     	            if (countActivity.storageStats == null || countActivity.storageStats.isEmpty())
-    	            	countActivity.storageStats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.model.StoragePaths.sdcardPath);
+    	            	countActivity.storageStats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.navigation.Paths.externalRoot);
     	            Float totalSize = Float.valueOf(((Long)countActivity.storageStats.get("totalSize")).floatValue());
-    	            Float audioRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.getCategories().get("audio")).info.length / totalSize.floatValue());
-    	            Float imageRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.getCategories().get("image")).info.length / totalSize.floatValue());
-    	            Float videoRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.getCategories().get("video")).info.length / totalSize.floatValue());
-    	            Float docRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.getCategories().get("doc")).info.length / totalSize.floatValue());
-    	            Float apkRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.getCategories().get("apk")).info.length / totalSize.floatValue());
+    	            Float audioRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("audio")).category.length / totalSize.floatValue());
+    	            Float imageRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("image")).category.length / totalSize.floatValue());
+    	            Float videoRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("video")).category.length / totalSize.floatValue());
+    	            Float docRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("doc")).category.length / totalSize.floatValue());
+    	            Float apkRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("apk")).category.length / totalSize.floatValue());
     	            Float categoryRatio = Float.valueOf(audioRatio.floatValue() + imageRatio.floatValue() + videoRatio.floatValue() + docRatio.floatValue() + apkRatio.floatValue());
     	            // share of the storage used by anything outside the five categories
     	            Float otherRatio = Float.valueOf(1.0F - cn.prisara.support.app.AppUtil.getAvailableStorage().longValue() / totalSize.floatValue() - categoryRatio.floatValue());
@@ -229,18 +229,18 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
     
     
     @Override
-    public final void handleEvent(Object... args)
+    public final void loadData(Object... args)
     {
     }
 
     @Override
-    public final void markStale()
+    public final void savePosition()
     {
         dataLoaded = true;
     }
 
     @Override
-    public final void refreshContent()
+    public final void restorePosition()
     {
         if (!countActivity.dataReady)
         	countActivity.loadData();
@@ -250,7 +250,7 @@ public class CountActivity$HomeViewHolder extends cn.prisara.explorer.ui.BaseVie
     }
 
     @Override
-    public final void onHide()
+    public final void setupView()
     {
     }
 }

@@ -2,7 +2,7 @@ package com.pelvivex.hold.ui;
 
 import cn.prisara.explorer.beans.FileInfo;
 import cn.prisara.explorer.config.AppConfig;
-import cn.prisara.explorer.ds.sdcard.FileCounter;
+import cn.prisara.explorer.ds.sdcard.CountingFilter;
 
 /**
  * 文件夹次级文件统计工作线程
@@ -13,18 +13,18 @@ final class FileCountTask implements Runnable {
 	// 文件缓存
 	private FileInfo currentFile;
 	// 文件计数器
-	private FileCounter counter;
+	private CountingFilter counter;
 
 	FileCountTask(PathActivity activity) {
 		this.activity = activity;
-		this.counter = new FileCounter(AppConfig.enabled);
+		this.counter = new CountingFilter(AppConfig.enabled);
 	}
 
 	@Override
 	public final void run() {
 		// 收集次级文件个数
-		for (int i = 0; i < activity.adapter.getCount(); i++) {
-			this.currentFile = (FileInfo) activity.adapter.getItem(i);
+		for (int i = 0; i < activity.mainAdapter.getCount(); i++) {
+			this.currentFile = (FileInfo) activity.mainAdapter.getItem(i);
 			// 不是文件夹就停止浏览
 			if (this.currentFile.isDirectory()) {
 				if (activity.scanUpdateReceiver != null) {
@@ -35,7 +35,7 @@ final class FileCountTask implements Runnable {
 					this.currentFile.setCount(Integer.valueOf(this.counter.getCount()));
 					this.currentFile.refresh();
 					// 复位计数器
-					this.counter.reset();
+					this.counter.resetCount();
 					activity.handler.sendEmptyMessage(6);
 				}
 			} else {

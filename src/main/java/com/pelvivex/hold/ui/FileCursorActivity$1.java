@@ -45,10 +45,10 @@ class FileCursorActivity$1
                 category = "lewa/theme";
                 break;
             }
-            CategoryInfo categoryinfo = ((CategoryRecord)cn.prisara.explorer.ds.database.CategoryStore.categories.get(category)).info;
+            CategoryInfo categoryinfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get(category)).category;
             categorySign = categoryinfo.categorySign;
             String displayName = categoryinfo.displayName;
-           activity.navigator.history.push(new cn.prisara.explorer.ds.model.PathEntry(categorySign, displayName));
+           activity.navigation.entries.push(new cn.prisara.explorer.ds.navigation.ValueNavEntry(categorySign, displayName));
            activity.bindFileHolder();
 
             return;

@@ -81,7 +81,7 @@ public abstract class FileCursorActivity extends CommonActivity{
 	        if (listAdapter == null)
 	        {
 	            listAdapter = new cn.prisara.support.adapter.AdapterInfo();
-	            listAdapter.keys = (new String[] {
+	            listAdapter.fields = (new String[] {
 	                "versionCondition", "sizeText", "versionNameStr", "name", "iconRes", "isUISelected"
 	            });
 	            listAdapter.binder = new cn.prisara.explorer.cpnt.adapter.ApkItemBinder();
@@ -89,13 +89,13 @@ public abstract class FileCursorActivity extends CommonActivity{
 	                0x7f080057, 0x7f080058, 0x7f080055, 0x7f080053, 0x7f080050, 0x7f080051
 	            });
 	            listAdapter.layoutId = 0x7f03000d;
-	            listAdapter.data = listData;
+	            listAdapter.dataSource = listData;
 	        }
 	        return listAdapter;
 	    }
 	 
 	 @Override
-	 protected void onEntryClicked(cn.prisara.explorer.ds.model.FileItem item, int i, int j, int k)
+	 protected void onEntryClicked(cn.prisara.explorer.ds.navigation.NavEntry item, int i, int j, int k)
 	    {
 	    }
 
@@ -105,12 +105,12 @@ public abstract class FileCursorActivity extends CommonActivity{
 	    }
 
 	    @Override
-	    protected void onRangeChanged(int i, int j, cn.prisara.explorer.ds.model.FileItem item)
+	    protected void onRangeChanged(int i, int j, cn.prisara.explorer.ds.navigation.NavEntry item)
 	    {
 	    }
 
 	    @Override
-	    public void onEntryChanged(cn.prisara.explorer.ds.model.FileItem item, int i, int j, int k)
+	    public void onEntryChanged(cn.prisara.explorer.ds.navigation.NavEntry item, int i, int j, int k)
 	    {
 	    }
 

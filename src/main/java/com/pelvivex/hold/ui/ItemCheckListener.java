@@ -8,10 +8,10 @@ import android.widget.ListView;
 
 import cn.prisara.explorer.actions.OperationUtil;
 import cn.prisara.explorer.beans.FileInfo;
-import cn.prisara.explorer.cpnt.adapter.ThumbnailAdapter;
 import cn.prisara.support.adapter.CheckedListener;
 import cn.prisara.support.adapter.ListenerBox;
-import cn.prisara.support.app.LogUtil;
+import cn.prisara.support.adapter.MapAdapter;
+import cn.prisara.support.app.Logger;
 
 /**
  * 图片文件夹列表itemCheck listener
@@ -27,7 +27,7 @@ final class ItemCheckListener extends CheckedListener {
 	@Override
 	public final void onItemCheck(View paramView, ListenerBox paramBox) {
 		// 取出适配器
-		ThumbnailAdapter adapter = (ThumbnailAdapter) paramBox.getAdapter();
+		MapAdapter adapter = paramBox.getAdapter();
 		// 取出当前的选中的view
 		View root = paramView;
 		// 循环取根view
@@ -60,7 +60,7 @@ final class ItemCheckListener extends CheckedListener {
 
 			// 设置选中
 			boolean check = ((CheckBox) paramView).isChecked();
-			adapter.setChecked(position, check);
+			adapter.setSelected(position, check);
 			if (check) {
 				OperationUtil.addSelected(select);
 			} else {
@@ -75,7 +75,7 @@ final class ItemCheckListener extends CheckedListener {
 				activity.handler.sendEmptyMessage(2);
 
 				String path = select.path;
-				LogUtil.log("", "i ============== " + path + " " + OperationUtil.getSelectedFiles().size() + " " + check);
+				Logger.log("", "i ============== " + path + " " + OperationUtil.getSelectedFiles().size() + " " + check);
 			}
 		}
 	}

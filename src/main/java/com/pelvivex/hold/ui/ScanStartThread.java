@@ -8,6 +8,7 @@ import cn.prisara.explorer.ds.scan.ScanUpdateReceiver;
 import cn.prisara.explorer.util.MusicBroadcastReceiver;
 import cn.prisara.explorer.util.PackageReceiver;
 import cn.prisara.explorer.util.SDcardCheck;
+import cn.prisara.explorer.util.SDcardCheck$MediaScannerBroadcast;
 
 /**
  * 扫描开始工作线程
@@ -57,8 +58,8 @@ final class ScanStartThread extends Thread {
 			intent.addDataScheme("package");
 			activity.registerReceiver(activity.packageReceiver, intent);
 
-			SDcardCheck.mediaScannerReceiver = new SDcardCheck.MediaScannerBroadcast();
-			SDcardCheck.register(activity, SDcardCheck.mediaScannerReceiver);
+			SDcardCheck.scanReceiver = new SDcardCheck$MediaScannerBroadcast();
+			SDcardCheck.register(activity, SDcardCheck.scanReceiver);
 		}
 		// 启动扫描服务
 		Intent serviceIntent = new Intent(activity, ScanService.class);

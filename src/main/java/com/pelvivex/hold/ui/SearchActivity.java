@@ -24,18 +24,19 @@ import cn.prisara.explorer.actions.EqualCheck;
 import cn.prisara.explorer.actions.OperationUtil;
 import cn.prisara.explorer.actions.sort.DBSort;
 import cn.prisara.explorer.beans.FileInfo;
-import cn.prisara.explorer.cpnt.adapter.ActivityRegistry;
 import cn.prisara.explorer.cpnt.adapter.CountAdapter;
-import cn.prisara.explorer.ds.entry.EntryConfig;
-import cn.prisara.explorer.ds.entry.EntryStack;
-import cn.prisara.explorer.ds.entry.FileEntry;
-import cn.prisara.explorer.ds.entry.PathEntry;
-import cn.prisara.explorer.ui.FileViewInteractionHub;
+import cn.prisara.explorer.ds.navigation.FileNavEntry;
+import cn.prisara.explorer.ds.navigation.NavEntry;
+import cn.prisara.explorer.ds.navigation.NavigationPool;
+import cn.prisara.explorer.ds.navigation.Paths;
+import cn.prisara.explorer.ui.BaseViewHolder;
 import cn.prisara.explorer.ui.SearchListViewHolder;
+import cn.prisara.explorer.ui.SearchListViewHolder$ExecBody;
+import cn.prisara.explorer.util.AppManager;
 import cn.prisara.explorer.util.SDcardCheck;
 import cn.prisara.support.app.Bookmarks;
 import cn.prisara.support.app.Logger;
-import cn.prisara.support.app.Prefs;
+import cn.prisara.support.app.PrefUtil;
 
 import com.pelvivex.hold.R;
 
@@ -60,11 +61,11 @@ public class SearchActivity extends FileCursorActivity {
     private Boolean categoriesSet;
 
     // re-runs the current query or shows the per-category counts
-    public Handler searchHandler = new Handler() {
+    public Handler updateHandler = new Handler() {
 
         private void showCount(int viewId, String text, String key) {
             String value = text == null
-                    ? "" + ((SearchListViewHolder.ExecBody) holder.execBodies.get(key)).count
+                    ? "" + ((SearchListViewHolder$ExecBody) holder.execBodies.get(key)).count
                     : text;
             ((TextView) findViewById(viewId).findViewById(R.id.text_desc_sub)).setText(value);
             ((TextView) findViewById(viewId).findViewById(R.id.text_desc_sub))
@@ -82,11 +83,11 @@ public class SearchActivity extends FileCursorActivity {
 
         @Override
         public void handleMessage(Message message) {
-            if (holder.query != null && !holder.query.equals("")) {
+            if (holder.searchText != null && !holder.searchText.trim().equals("")) {
                 super.handleMessage(message);
                 switch (message.what) {
                     case 0:
-                        startSearch(holder.query, holder.restart);
+                        startSearch(holder.searchText, holder.restart);
                         if (holder.restart) {
                             holder.restart = false;
                         }
@@ -99,13 +100,13 @@ public class SearchActivity extends FileCursorActivity {
                 }
             } else {
                 showCounts("—");
-                holder.stopSearch();
+                holder.release();
             }
         }
     };
 
     // rebinds or clears the result list
-    Handler resultHandler = new Handler() {
+    Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
@@ -113,14 +114,14 @@ public class SearchActivity extends FileCursorActivity {
             switch (message.what) {
                 case 7:
                     Logger.log("rebind --");
-                    getHolder(SearchActivity.class.getName()).load(message.obj);
-                    getHolder(SearchActivity.class.getName()).refresh();
+                    getHolder(SearchActivity.class.getName()).loadData(message.obj);
+                    getHolder(SearchActivity.class.getName()).restorePosition();
                     break;
                 case 8:
-                    if (adapter != null) {
-                        adapter.getDataSource().clear();
-                        ((CountAdapter) adapter).items.clear();
-                        adapter.notifyDataSetChanged();
+                    if (mainAdapter != null) {
+                        mainAdapter.getDataSource().clear();
+                        ((CountAdapter) mainAdapter).items.clear();
+                        mainAdapter.notifyDataSetChanged();
                         listView.setEmptyView(getEmptyView());
                         listView.invalidate();
                     }
@@ -132,7 +133,7 @@ public class SearchActivity extends FileCursorActivity {
     };
 
     @Override
-    public FileViewInteractionHub getFileHolder() {
+    public BaseViewHolder getFileHolder() {
         return super.getHolder(SearchActivity.class.getName());
     }
 
@@ -181,8 +182,8 @@ public class SearchActivity extends FileCursorActivity {
     public boolean onMenuItemClick(MenuItem item) {
 
         boolean boo = super.onMenuItemClick(item);
-        Prefs.put(this, "file", "KEY_SORT_SEARCH_POLICY", sort.getPolicy());
-        Prefs.put(this, "file", "KEY_SORT_SEARCH_SEQ", sort.getSequence());
+        PrefUtil.put(this, "file", "KEY_SORT_SEARCH_POLICY", sorter.getSortType());
+        PrefUtil.put(this, "file", "KEY_SORT_SEARCH_SEQ", sorter.getOrder());
         return boo;
     }
 
@@ -195,14 +196,14 @@ public class SearchActivity extends FileCursorActivity {
         menu.findItem(R.id.sort).getSubMenu().removeItem(R.id.sort_by_type);
 
         SubMenu sortMenu = menu.findItem(R.id.sort).getSubMenu();
-        switch (sort.getPolicy()) {
+        switch (sorter.getSortType()) {
             case 0:
                 sortMenu.findItem(R.id.sort_by_name).setChecked(true);
                 break;
-            case 1:
+            case 2:
                 sortMenu.findItem(R.id.sort_by_size).setChecked(true);
                 break;
-            case 2:
+            case 1:
                 sortMenu.findItem(R.id.sort_by_modify).setChecked(true);
                 break;
             case 3:
@@ -215,27 +216,27 @@ public class SearchActivity extends FileCursorActivity {
 
     @Override
     public void onLoad() {
-        if (SDcardCheck.isUnavailable(this)) {
-            sdcardStatus = SDcardCheck.state;
+        if (SDcardCheck.showNoSdcard(this)) {
+            sdcardStatus = SDcardCheck.noSdcardView;
         } else {
             if (listView == null || listView.getCount() <= 0) {
                 if (currentHolder == null) {
                     currentHolder = getFileHolder();
                 }
-                currentHolder.setup();
+                currentHolder.init();
 
                 if (restoreSearch) {
                     restoreSearch = false;
-                    holder.query = lastQuery;
+                    holder.searchText = lastQuery;
                 }
 
                 final EditText searchInput = getSearchInput();
                 final String text = searchInput.getText().toString();
-                final boolean searchNeeded = (text.trim().equals("") && holder.query != null && !holder.query.trim().equals(""));
+                final boolean searchNeeded = (text.trim().equals("") && holder.searchText != null && !holder.searchText.trim().equals(""));
 
                 if (searchNeeded) {
-                    searchInput.setText(holder.query);
-                    startSearch(holder.query, true);
+                    searchInput.setText(holder.searchText);
+                    startSearch(holder.searchText, true);
                 } else if (findViewById(R.id.search_input_clear) != null) {
                     findViewById(R.id.search_input_clear).setVisibility(View.INVISIBLE);
                 }
@@ -256,15 +257,15 @@ public class SearchActivity extends FileCursorActivity {
                         @Override
                         public void afterTextChanged(Editable editable) {
                             for (Object body : holder.execBodies.values()) {
-                                ((SearchListViewHolder.ExecBody) body).enabled = null;
+                                ((SearchListViewHolder$ExecBody) body).dirty = null;
                             }
 
-                            holder.previousQuery = holder.query;
-                            holder.query = editable.toString();
-                            lastQuery = holder.query;
-                            search(holder.query);
+                            holder.lastQuery = holder.searchText;
+                            holder.searchText = editable.toString();
+                            lastQuery = holder.searchText;
+                            search(holder.searchText);
                             if (getClearButton() != null) {
-                                if (holder.query.trim().equals("")) {
+                                if (holder.searchText.trim().equals("")) {
                                     getClearButton().setVisibility(View.INVISIBLE);
                                 } else {
                                     getClearButton().setVisibility(View.VISIBLE);
@@ -306,14 +307,14 @@ public class SearchActivity extends FileCursorActivity {
                     findViewById(R.id.search_input_clear).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            holder.query = "";
-                            ((EditText) findViewById(R.id.search_input)).setText(holder.query);
+                            holder.searchText = "";
+                            ((EditText) findViewById(R.id.search_input)).setText(holder.searchText);
                             findViewById(R.id.search_input_clear).setVisibility(View.INVISIBLE);
                         }
                     });
                 }
 
-                categoriesSet = (Boolean) Prefs.get(context, "file", "cateSetted", Boolean.class);
+                categoriesSet = (Boolean) PrefUtil.get(context, "file", "cateSetted", Boolean.class);
 
                 initCategory(R.id.search_by_folder, "folder", R.string.category_folder, R.color.folder_category_text_color, 0);
                 initCategory(R.id.search_by_image, "image", R.string.category_image, R.color.image_category_text_color, 1);
@@ -324,7 +325,7 @@ public class SearchActivity extends FileCursorActivity {
 
 
                 if (!categoriesSet) {
-                    Prefs.put(context, "file", "cateSetted", true);
+                    PrefUtil.put(context, "file", "cateSetted", true);
                 }
             }
         }
@@ -337,7 +338,7 @@ public class SearchActivity extends FileCursorActivity {
         if (!categoriesSet) {
             value = true;
         } else {
-            Object tmpSaved = Prefs.get(context, "file", key, Boolean.class);
+            Object tmpSaved = PrefUtil.get(context, "file", key, Boolean.class);
             value = (tmpSaved != null) ? tmpSaved : true;
         }
 
@@ -351,9 +352,9 @@ public class SearchActivity extends FileCursorActivity {
         ((TextView) findViewById(viewName).findViewById(R.id.text_desc_sub)).setTextColor(
                 !((Boolean) categoryStates.get(key)) ? getResources().getColor(android.R.color.darker_gray) : Color.parseColor("#C82E31"));
         if (((Boolean) categoryStates.get(key))) {
-            holder.selectedCategories.put(type, key);
+            holder.categoryNames.put(type, key);
         } else {
-            holder.selectedCategories.remove(type);
+            holder.categoryNames.remove(type);
         }
         findViewById(viewName).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,12 +417,12 @@ public class SearchActivity extends FileCursorActivity {
             ((TextView) btn.findViewById(R.id.text_desc_sub)).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
             ((TextView) btn.findViewById(R.id.text_desc_sub)).setText("—");
 
-            ((SearchListViewHolder.ExecBody) holder.execBodies.get(key)).enabled = checked;
+            ((SearchListViewHolder$ExecBody) holder.execBodies.get(key)).dirty = checked;
 
             if (checked) {
-                holder.selectedCategories.put(type, key);
+                holder.categoryNames.put(type, key);
             } else {
-                holder.selectedCategories.remove(Integer.valueOf(type));
+                holder.categoryNames.remove(Integer.valueOf(type));
             }
 
             Thread thread = new Thread(new SearchResetTask(this));
@@ -447,18 +448,18 @@ public class SearchActivity extends FileCursorActivity {
 
     @Override
     public void onRelease() {
-        SearchListViewHolder.sortOrder = this.sort.getOrder().toString();
-        startSearch(holder.query, true);
+        SearchListViewHolder.sortOrder = this.sorter.getSorter().toString();
+        startSearch(holder.searchText, true);
     }
 
     @Override
     public void onReload() {
-        if (SDcardCheck.isUnavailable(this)) {
+        if (SDcardCheck.showNoSdcard(this)) {
             return;
         }
-        currentHolder.load(new Object[0]);
-        currentHolder.refresh();
-        startSearch(holder.query, true);
+        currentHolder.loadData(new Object[0]);
+        currentHolder.restorePosition();
+        startSearch(holder.searchText, true);
     }
 
     private SearchThread searchTask;
@@ -489,12 +490,12 @@ public class SearchActivity extends FileCursorActivity {
     }
 
     @Override
-    protected void onRangeChanged(int s, int e, PathEntry newEntry) {
+    protected void onRangeChanged(int s, int e, NavEntry newEntry) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public void onEntryChanged(PathEntry newEntry, int range, int offset, int target) {
+    public void onEntryChanged(NavEntry newEntry, int range, int offset, int target) {
     }
 
     @Override
@@ -508,7 +509,7 @@ public class SearchActivity extends FileCursorActivity {
     }
 
     @Override
-    protected void onEntryClicked(PathEntry newEntry, int range, int offset, int target) {
+    protected void onEntryClicked(NavEntry newEntry, int range, int offset, int target) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -542,34 +543,34 @@ public class SearchActivity extends FileCursorActivity {
     public static void openFileInPath(FileInfo destFile, FileInfo sourceFile, Activity ctx, int title) {
         if (sourceFile == null || sourceFile.getFile().exists() || ctx.getClass() != SearchActivity.class) {
             File f = destFile.getFile();
-            EntryStack entrys_in = PathActivity.instance.entryStack;
+            NavigationPool entrys_in = PathActivity.instance.navigation;
 
             List vec = new ArrayList(0);
-            FileEntry newEntry = new FileEntry(new FileInfo(f, ctx), (byte) 0);
+            FileNavEntry newEntry = new FileNavEntry(new FileInfo(f, ctx), (byte) 0);
             File tmp;
 
             // collect the parent folders up to the storage root
             while (true) {
-                tmp = ((FileInfo) newEntry.item).getFile();
+                tmp = ((FileInfo) newEntry.value).getFile();
                 if (tmp.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())
                         || tmp.getAbsolutePath().equals("/mnt")
                         || tmp.getAbsolutePath().equals("/")) {
                     break;
                 }
                 vec.add(newEntry);
-                newEntry = new FileEntry(new FileInfo(tmp.getParentFile(), ctx));
+                newEntry = new FileNavEntry(new FileInfo(tmp.getParentFile(), ctx));
             }
             entrys_in.entries.clear();
-            entrys_in.entries.push(new FileEntry(new FileInfo(tmp, ctx), EntryConfig.root));
+            entrys_in.entries.push(new FileNavEntry(new FileInfo(tmp, ctx), Paths.primaryLabel));
 
             for (int i = vec.size() - 1; i > 0; i--) {
                 entrys_in.entries.push(vec.get(i));
             }
-            PathActivity.instance.onEntryChanged(new FileEntry(destFile, (byte) 0), 0, 0, title);
+            PathActivity.instance.onEntryChanged(new FileNavEntry(destFile, (byte) 0), 0, 0, title);
 
             SlideActivity.instance.pagerHelper.refresh();
             if (ctx.getClass() == SearchActivity.class) {
-                lastQuery = ((SearchActivity) ctx).holder.query;
+                lastQuery = ((SearchActivity) ctx).holder.searchText;
                 ctx.finish();
             }
         } else {
@@ -579,7 +580,7 @@ public class SearchActivity extends FileCursorActivity {
 
     private static void addItemAndRefresh(FileInfo destFile, SearchActivity sourceFile) {
         Bookmarks.update(destFile, sourceFile.getApplicationContext());
-        sourceFile.startSearch(sourceFile.holder.query, true);
+        sourceFile.startSearch(sourceFile.holder.searchText, true);
         Toast.makeText(sourceFile.getApplicationContext(), R.string.mark_to_bookmarks_again, Toast.LENGTH_LONG).show();
     }
 
@@ -589,13 +590,13 @@ public class SearchActivity extends FileCursorActivity {
         Iterator iter = categoryStates.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            Prefs.put(context, "file", entry.getKey().toString(), entry.getValue());
+            PrefUtil.put(context, "file", entry.getKey().toString(), entry.getValue());
         }
 
-        lastQuery = holder.query;
-        holder.stopSearch();
-        ActivityRegistry.activities.remove(this);
-        Prefs.put(context, "file", "Key_Search_Sort", this.sort.getOrder().toString());
+        lastQuery = holder.searchText;
+        holder.release();
+        AppManager.getInstance().activities.remove(this);
+        PrefUtil.put(context, "file", "Key_Search_Sort", this.sorter.getSorter().toString());
         super.finish();
     }
 
@@ -605,19 +606,19 @@ public class SearchActivity extends FileCursorActivity {
 
     @Override
     public void initSort() {
-        this.sort = new DBSort(0, 0);
+        this.sorter = new DBSort(0, 0);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Integer cat = (Integer) Prefs.get(this, "file", "KEY_SORT_SEARCH_POLICY", Integer.class);
-        Integer seq = (Integer) Prefs.get(this, "file", "KEY_SORT_SEARCH_SEQ", Integer.class);
+        Integer cat = (Integer) PrefUtil.get(this, "file", "KEY_SORT_SEARCH_POLICY", Integer.class);
+        Integer seq = (Integer) PrefUtil.get(this, "file", "KEY_SORT_SEARCH_SEQ", Integer.class);
         if (cat.intValue() != -1) {
-            sort.setPolicy(cat.intValue());
+            sorter.setSortType(cat.intValue());
         }
         if (seq.intValue() != -1) {
-            sort.setSequence(seq.intValue());
+            sorter.setOrder(seq.intValue());
         }
 
         registerHolder(SearchActivity.class.getName(), new SearchListViewHolder(this.pageView, this));

@@ -2,7 +2,7 @@ package com.pelvivex.hold.ui;
 
 import android.os.Message;
 
-import cn.prisara.support.app.LogUtil;
+import cn.prisara.support.app.Logger;
 
 /**
  * 搜索工作线程
@@ -25,17 +25,17 @@ final class SearchThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			LogUtil.debug("inputkeyWords --" + this.keyword);
+			Logger.log("inputkeyWords --" + this.keyword);
 			if (this.keyword.trim().equals("")) {
 				this.activity.updateHandler.sendEmptyMessage(0);
 				this.activity.messageHandler.sendEmptyMessage(8);
 			} else {
-				LogUtil.debug("dataChanged -- b");
-				LogUtil.debug("dataChanged -- a");
+				Logger.log("dataChanged -- b");
+				Logger.log("dataChanged -- a");
 
 				// 发送消息搜索显示结果
 				Message message = new Message();
-				message.obj = this.activity.holder.results;
+				message.obj = this.activity.holder.restart;
 				message.what = 7;
 				this.activity.messageHandler.sendMessage(message);
 			}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.prisara.explorer.ds.database.SQLManager;
-import cn.prisara.explorer.ds.entry.EntryConfig;
+import cn.prisara.explorer.ds.navigation.Paths;
 import cn.prisara.support.app.Logger;
 import cn.prisara.support.v4.pagerui.PageInfo;
 import cn.prisara.support.v4.pagerui.ViewPagerHelper;
@@ -50,7 +50,7 @@ public class SlideActivity extends Activity {
         instance = this;
         SQLManager.init(app);
         Logger.init();
-        EntryConfig.init(app);
+        Paths.loadStrings(app);
     }
 
     public final void initSearchButton() {

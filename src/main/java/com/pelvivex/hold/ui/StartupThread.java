@@ -18,28 +18,28 @@ final class StartupThread extends Thread {
 	@Override
 	public final void run() {
 		// 准备工作：获取信息
-		FuncManager.init(SlideActivity.appContext);
-		OperationUtil.init(SlideActivity.appContext);
-		FileInfo.init(SlideActivity.appContext);
-		ApkInfo.init(SlideActivity.appContext);
-		ContextHolder.init(SlideActivity.appContext);
+		FuncManager.init(SlideActivity.app);
+		OperationUtil.init(SlideActivity.app);
+		FileInfo.init(SlideActivity.app);
+		ApkInfo.init(SlideActivity.app);
+		ContextHolder.init(SlideActivity.app);
 		Boolean isLoadingPic = null;
 		// 获取版本
 		try {
-			AppConfig.sortMode = SlideActivity.appContext.getPackageManager()
+			AppConfig.sortMode = SlideActivity.app.getPackageManager()
 					.getPackageInfo("com.obvitix.app.filemanager", 16384).versionCode;
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
 		// 是否需要加载文件
 		if ((AppConfig.sortMode == -1 || AppConfig.sortMode <= 10
-				|| (isLoadingPic = (Boolean) PrefUtil.get(SlideActivity.appContext,
+				|| (isLoadingPic = (Boolean) PrefUtil.get(SlideActivity.app,
 						"file", "Key_Pic_Loading10", Boolean.class)) != null)
 				&& isLoadingPic) {
 			return;
 		}
 		new OperationUtil().loadFiles(new File(Constants.PICTURE_DIR));
-		PrefUtil.put(SlideActivity.appContext, "file", "Key_Pic_Loading10",
+		PrefUtil.put(SlideActivity.app, "file", "Key_Pic_Loading10",
 				true);
 	}
 }

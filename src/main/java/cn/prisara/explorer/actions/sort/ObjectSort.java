@@ -1,7 +1,7 @@
 package cn.prisara.explorer.actions.sort;
 
 import cn.prisara.explorer.beans.FileInfo;
-import cn.prisara.support.app.LogUtil;
+import cn.prisara.support.app.Logger;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -98,7 +98,7 @@ public class ObjectSort implements SortPolicy, Comparator {
    @Override
    public final void setSortType(int sortType) {
       if(sortType != -1) {
-         LogUtil.log("---- policy " + sortType);
+         Logger.log("---- policy " + sortType);
          this.sortType = sortType;
       }
 

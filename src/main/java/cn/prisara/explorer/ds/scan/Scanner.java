@@ -15,7 +15,7 @@ import cn.prisara.explorer.ds.sdcard.TypeFilter$TextWrapper;
 import cn.prisara.explorer.util.SDcardCheck;
 import cn.prisara.support.app.FileUtils;
 import cn.prisara.support.app.Logger;
-import cn.prisara.support.compare.NaturalOrderComparator;
+import cn.prisara.support.sort.NaturalOrderComparator;
 
 import com.pelvivex.hold.ui.CountActivity;
 
@@ -167,7 +167,7 @@ public class Scanner extends TypeFilter implements FileFilter {
       Toast.makeText(context, context.getString(2131034231, Scanner.lastName), Toast.LENGTH_SHORT).show();
     }else{
       try{
-        Scanner.lastName = ((NavEntry) CountActivity.instance.navigator.history.peek()).path;
+        Scanner.lastName = ((NavEntry) CountActivity.instance.navigation.entries.peek()).path;
       }catch(Exception e){
         return;
       }

@@ -8,7 +8,7 @@ import cn.prisara.explorer.beans.FileInfo;
 import cn.prisara.explorer.ds.FileStatsQuery;
 import cn.prisara.explorer.ds.media.MediaValues;
 import cn.prisara.explorer.ds.database.MimeRegistry;
-import cn.prisara.support.app.AppLog;
+import cn.prisara.support.app.Logger;
 import cn.prisara.support.app.MediaStoreHelper;
 import cn.prisara.support.images.MediaType;
 
@@ -104,12 +104,12 @@ public class FileTransfer {
     			FileTransfer.handler.sendMessage(msg);
         	} else {
         		if (MimeRegistry.prefixes.containsKey(dstType.mimePrefix)) {
-        			AppLog.debug("", (new StringBuilder()).append("mimePrefix -------------> remove ").append(dstType.name).append(" ").append(dstType.mimePrefix).toString());
+        			Logger.log("", (new StringBuilder()).append("mimePrefix -------------> remove ").append(dstType.name).append(" ").append(dstType.mimePrefix).toString());
         			Uri uri1 = srcType.contentUri;
         			MediaStoreHelper.delete(fileinfo1, FileTransfer);
         		}
         		if (MimeRegistry.prefixes.containsKey(srcType.mimePrefix)) {
-        			AppLog.debug("", (new StringBuilder()).append("mimePrefix -------------> add ").append(srcType.name).append(" ").append(srcType.contentUri).append(" ").append(srcType.mimePrefix).toString());
+        			Logger.log("", (new StringBuilder()).append("mimePrefix -------------> add ").append(srcType.name).append(" ").append(srcType.contentUri).append(" ").append(srcType.mimePrefix).toString());
         			ContentValues contentvalues1 = MediaValues.build(fileinfo, srcType);
         			FileTransfer.getContentResolver().insert(srcType.contentUri, contentvalues1);
         		}

@@ -1,0 +1,5 @@
+package cn.prisara.explorer.ds.query;
+
+public enum QueryType {
+    RECENT, IMAGE
+}

@@ -1,0 +1,6 @@
+package cn.prisara.support.v4.pagerui;
+
+public interface OnPageSelectedListener {
+
+    void onPageSelected(int position);
+}
