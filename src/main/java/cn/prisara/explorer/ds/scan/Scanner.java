@@ -196,10 +196,8 @@ public class Scanner extends TypeFilter implements FileFilter {
       Logger.print("-------------->> finalFinishText"+finishText);
 
 
-      new Scanner$1("", 19, message, context, finishText).start();
-
-
       scanning = true;
+      new Scanner$1("", 19, message, context, finishText).start();
 
     }
 
