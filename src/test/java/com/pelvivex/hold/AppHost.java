@@ -39,6 +39,16 @@ public final class AppHost {
         int done = finishedScans(application);
         Robolectric.buildService(ScanService.class, service).create().startCommand(0, 1);
         waitFor(() -> finishedScans(application) > done ? Boolean.TRUE : null);
+        settle();
+    }
+
+    /** Lets the app's worker threads hand their last messages to the main looper, then runs them. */
+    public static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 
