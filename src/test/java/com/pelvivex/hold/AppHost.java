@@ -7,11 +7,19 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import cn.prisara.explorer.ds.navigation.Paths;
 import cn.prisara.explorer.ds.scan.ScanService;
 
 import host.MediaProvider;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +34,27 @@ public final class AppHost {
         FileApp app = Robolectric.buildActivity(FileApp.class).setup().get();
         idle();
         return app;
+    }
+
+    /** Empties the storage root (it is the same folder for every test of the JVM). */
+    public static void clearStorage() throws IOException {
+        File root = new File(Paths.externalRoot);
+        if (root.exists()) {
+            try (Stream<Path> paths = Files.walk(root.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        root.mkdirs();
+    }
+
+    /** A file of size bytes (sparse) at path under the storage root. */
+    public static File write(String path, long size) throws IOException {
+        File file = new File(Paths.externalRoot, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        return file;
     }
 
     public static void idle() {

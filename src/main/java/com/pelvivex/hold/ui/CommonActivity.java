@@ -77,6 +77,7 @@ public abstract class CommonActivity extends Activity {
                     break;
                 case 18:
                     progressDialog.dismiss();
+                    // and reload as for the others
                 case 0:
                 case 5:
                 case 12:
@@ -92,7 +93,8 @@ public abstract class CommonActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        progressDialog = new ProgressDialog(this);
+        // a page's dialogs show in the window of the activity that holds it
+        progressDialog = new ProgressDialog(getParent() != null ? getParent() : this);
         progressDialog.setMessage(getString(R.string.moving));
         AppManager.getInstance().activities.put(getClass(), this);
         initSort();
@@ -132,6 +134,7 @@ public abstract class CommonActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.file_menu, menu);
         return true;
     }

@@ -151,7 +151,7 @@ public class PathActivity extends CommonActivity {
     private void askFolderName() {
         View view = getLayoutInflater().inflate(R.layout.dialog_new_folder, null);
         final EditText input = (EditText) view.findViewById(R.id.directory_input);
-        new AlertDialog.Builder(this).setTitle(R.string.new_folder).setView(view)
+        new AlertDialog.Builder(getParent() != null ? getParent() : this).setTitle(R.string.new_folder).setView(view)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

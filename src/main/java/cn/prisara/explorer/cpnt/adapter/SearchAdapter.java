@@ -20,6 +20,8 @@ public class SearchAdapter extends CountAdapter {
 
     public SearchAdapter(Context context, AdapterWrapper wrapper) {
         super(context, wrapper);
+        // an empty source until a search sets one: the result handlers clear and requery it
+        setDataSource(new CursorBeanAdapter(context, null, 0, FileInfo.class));
     }
 
     public void setKeyword(String keyword) {
