@@ -48,7 +48,11 @@ public class FileInfo {
     }
 
     public FileInfo(File file, Context context) {
-        this(file.getAbsolutePath());
+        if (appContext == null) {
+            init(context);
+        }
+        this.path = file.getAbsolutePath();
+        buildFile();
     }
 
     /** Reads the file's state from the disk. */
