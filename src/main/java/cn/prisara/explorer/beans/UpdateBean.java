@@ -31,7 +31,7 @@ public final class UpdateBean {
 		if (lastModified == null) {
 			if (other.lastModified != null)
 				return false;
-		} else if (!lastModified.startsWith(other.lastModified))
+		} else if (other.lastModified == null || !lastModified.startsWith(other.lastModified))
 			return false;
 		if (path == null) {
 			if (other.path != null)
@@ -55,10 +55,8 @@ public final class UpdateBean {
 	public final int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result
-				+ ((lastModified == null) ? 0 : lastModified.hashCode());
+		// equals matches lastModified by prefix and sortKey only by presence: neither may change the hash
 		result = prime * result + ((path == null) ? 0 : path.hashCode());
-		result = prime * result + ((sortKey == null) ? 0 : sortKey.hashCode());
 		return result;
 	}
 

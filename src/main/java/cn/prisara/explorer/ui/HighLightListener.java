@@ -25,12 +25,12 @@ public class HighLightListener implements View.OnTouchListener {
         paramView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
         break;
       case 1:
-      case 2:
       case 3:
       case 4:
       case 255:
         paramView.setBackgroundDrawable(this.background);
         break;
+      case 2:
       default:
         break;
     }

@@ -60,14 +60,22 @@ public final class SDcardCheck$MediaScannerBroadcast extends android.content.Bro
             }
         }
         else if ((intent.getAction().equals("android.intent.action.MEDIA_UNMOUNTED")) || (intent.getAction().equals("android.intent.action.MEDIA_REMOVED")) || (intent.getAction().equals("android.intent.action.MEDIA_BAD_REMOVAL")) || (intent.getAction().equals("android.intent.action.MEDIA_SHARED")) || (intent.getAction().equals("android.intent.action.MEDIA_SCANNER_SCAN_FILE"))) {
-            SDcardCheck.showNoSdcard(((android.app.Activity) com.pelvivex.hold.ui.CountActivity.instance));
-            SDcardCheck.showNoSdcard(((android.app.Activity) com.pelvivex.hold.ui.PathActivity.instance));
+            if (com.pelvivex.hold.ui.CountActivity.instance != null) {
+                SDcardCheck.showNoSdcard(((android.app.Activity) com.pelvivex.hold.ui.CountActivity.instance));
+            }
+            if (com.pelvivex.hold.ui.PathActivity.instance != null) {
+                SDcardCheck.showNoSdcard(((android.app.Activity) com.pelvivex.hold.ui.PathActivity.instance));
+            }
         }
         else if (intent.getAction().equals("android.intent.action.MEDIA_MOUNTED")) {
-            com.pelvivex.hold.ui.CountActivity.instance.sdcardMounted = true;
-            com.pelvivex.hold.ui.CountActivity.instance.onSdcardMounted();
+            if (com.pelvivex.hold.ui.CountActivity.instance != null) {
+                com.pelvivex.hold.ui.CountActivity.instance.sdcardMounted = true;
+                com.pelvivex.hold.ui.CountActivity.instance.onSdcardMounted();
+            }
             com.pelvivex.hold.ui.PathActivity.sdcardMissing = false;
-            com.pelvivex.hold.ui.PathActivity.instance.refreshPath();
+            if (com.pelvivex.hold.ui.PathActivity.instance != null) {
+                com.pelvivex.hold.ui.PathActivity.instance.refreshPath();
+            }
         }
 
         return;

@@ -43,6 +43,7 @@ public class ListenerBox implements android.view.View.OnClickListener, android.v
     public boolean onLongClick(android.view.View view) {
         if (this.listeners.containsKey(Integer.valueOf(1))) {
             ((cn.prisara.support.adapter.ListenerBinding) this.listeners.get(1)).handle(view, this);
+            return true;
         }
 
         return false;

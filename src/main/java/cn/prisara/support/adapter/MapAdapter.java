@@ -168,6 +168,7 @@ public class MapAdapter extends android.widget.BaseAdapter {
                         int i = 0;
                         while (i < cursor.getColumnCount()) {
                             String field = cursor.getColumnName(i);
+                            data = null;
                             Class type = (Class) this.dataSource.getColumnTypes().get(field);
                             try {
                                 if (type == Integer.class) {

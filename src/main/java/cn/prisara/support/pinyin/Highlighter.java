@@ -50,7 +50,7 @@ public final class Highlighter {
                 else {
                     try {
                         int i = 1;
-                        while (i < segments.length) {
+                        while (i < segments.length - 1) {
                             if (this.matcher.matchPart(segments[i], false)) {
                                 if (this.applySpan(result, context.indexOf(segments[(i + 1)]), (context.indexOf(segments[(i + 1)]) + 1))) {
                                     return result;

@@ -470,6 +470,7 @@ public class SearchActivity extends FileCursorActivity {
     }
 
     public final void startSearch(String query, boolean restart) {
+        searchTasks.clear();
         searchTasks.add(new SearchThread(this, query));
         SearchThread thread = (SearchThread) searchTasks.get(searchTasks.size() - 1);
 

@@ -35,7 +35,7 @@ final class StartupThread extends Thread {
 		if ((AppConfig.sortMode == -1 || AppConfig.sortMode <= 10
 				|| (isLoadingPic = (Boolean) PrefUtil.get(SlideActivity.app,
 						"file", "Key_Pic_Loading10", Boolean.class)) != null)
-				&& isLoadingPic) {
+				&& (isLoadingPic == null || isLoadingPic)) {
 			return;
 		}
 		new OperationUtil().loadFiles(new File(Constants.PICTURE_DIR));

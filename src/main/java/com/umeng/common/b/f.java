@@ -33,12 +33,18 @@ public class f
     ByteArrayOutputStream output = new ByteArrayOutputStream();
     // All input was supplied at once, so the loop ends when the inflater has consumed it, emitting
     // up to 100 bytes per pass.
-    while (!inflater.needsInput())
+    try
     {
-      int count = inflater.inflate(buffer);
-      output.write(buffer, 0, count);
+      while (!inflater.needsInput())
+      {
+        int count = inflater.inflate(buffer);
+        output.write(buffer, 0, count);
+      }
     }
-    inflater.end();
+    finally
+    {
+      inflater.end();
+    }
     return new String(output.toByteArray(), charsetName);
   }
 

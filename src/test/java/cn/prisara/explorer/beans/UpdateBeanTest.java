@@ -1,5 +1,6 @@
 package cn.prisara.explorer.beans;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,5 +20,7 @@ public class UpdateBeanTest {
         assertFalse(file.equals(new UpdateBean(7, "/s/b.mp3", "1600000000", "b")));
         assertFalse(file.equals(new UpdateBean(7, "/s/a.mp3", "1600000000", null)));
         assertFalse(file.equals(null));
+        assertFalse(file.equals(new UpdateBean(7, "/s/a.mp3", null, "a")));
+        assertEquals(file.hashCode(), new UpdateBean(7, "/s/a.mp3", "1600000000", "a").hashCode());
     }
 }

@@ -80,7 +80,7 @@ public class MapAdapterTest {
         View item = adapter(bindings).getView(0, null, null);
         View icon = item.findViewById(R.id.fileIcon);
         icon.performClick();
-        icon.performLongClick();
+        assertTrue(icon.performLongClick());
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ((CheckBox) item.findViewById(R.id.handleCheckbox)).setChecked(true);
         assertEquals(List.of("0", "1", "2", "3"), events);

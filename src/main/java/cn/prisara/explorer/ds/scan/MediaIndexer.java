@@ -122,6 +122,10 @@ public final class MediaIndexer {
       Cursor cursor = queryFiles(context, FileStatsQuery.folderUri ,"format=12289");
       loadCursor(cursor, (MediaSet) setsByType.get("folder"));
     }
+    if(filterType == null || filterType.equals("lewa/theme")) {
+      Cursor cursor = queryFiles(context, FileStatsQuery.defaultUri, "format=12288 and lower(_data) like '%.lwt' ");
+      loadCursor(cursor, (MediaSet) setsByType.get("lewa/theme"));
+    }
     try {
       if(filterType == null || filterType.equals("image")) {
         Cursor cursor = queryMime(context, FileStatsQuery.imageUri, "image", "_data asc", projection);

@@ -26,7 +26,7 @@ import java.util.TreeMap;
 
 public class Scanner extends TypeFilter implements FileFilter {
   private Map typeByExt = new TreeMap<>( NaturalOrderComparator.INSTANCE);
-  static boolean scanning = false;
+  static volatile boolean scanning = false;
   private Context context;
   private MediaIndexer indexer;
   private String typeFilter;
@@ -41,6 +41,9 @@ public class Scanner extends TypeFilter implements FileFilter {
     this.typeFilter = typeFilter;
     this.indexer = indexer;
     indexer.scan(context, typeFilter);
+    // every scan walks and indexes the folders, so the indexer must know their rows
+    if(typeFilter != null && !typeFilter.equals("folder"))
+      indexer.scan(context, "folder");
 
 
     if(typeFilter == null || typeFilter.equals("image")) {

@@ -59,11 +59,35 @@ public class ScannerTest {
         AppHost.scan();
         CountActivity.instance.imageItem.findViewById(R.id.itemLinearLayout).performClick();
 
-        Robolectric.buildService(ScanService.class).create().startCommand(0, 1);
-        assertEquals("Scanning Images", ShadowToast.getTextOfLatestToast());
-        Robolectric.buildService(ScanService.class).create().startCommand(0, 2);
-        assertEquals("A scan is already running (Images)", ShadowToast.getTextOfLatestToast());
+        // the scan's media queries wait for this lock, so the scan is still running at the second start
+        synchronized (MediaIndexer.class) {
+            Robolectric.buildService(ScanService.class).create().startCommand(0, 1);
+            assertEquals("Scanning Images", ShadowToast.getTextOfLatestToast());
+            Robolectric.buildService(ScanService.class).create().startCommand(0, 2);
+            assertEquals("A scan is already running (Images)", ShadowToast.getTextOfLatestToast());
+        }
         AppHost.waitFor(() -> Scanner.scanning ? null : true);
+    }
+
+    @Test
+    public void typedAndRepeatedScansKeepOneRowPerFolderAndTheme() throws Exception {
+        AppHost.clearStorage();
+        File folder = AppHost.write("pics/a.jpg", 10).getParentFile();
+        File theme = AppHost.write("t.lwt", 10);
+        FileApp app = AppHost.start();
+        AppHost.scan();
+        Scanner.runScan("image", app, null);
+        Scanner.runScan(null, app, null);
+
+        assertEquals(1, count(folder));
+        assertEquals(1, count(theme));
+    }
+
+    private static int count(File file) {
+        try (Cursor c = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(FileStatsQuery.defaultUri,
+                new String[] {"_id"}, "_data = ?", new String[] {file.getPath()}, null)) {
+            return c.getCount();
+        }
     }
 
     /** _data -> {_id, _size, date_modified} of every row of the media index. */

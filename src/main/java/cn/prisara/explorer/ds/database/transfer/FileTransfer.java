@@ -87,7 +87,7 @@ public class FileTransfer {
     public static void updateMediaStore(FileInfo fileinfo, FileInfo fileinfo1, CommonActivity FileTransfer, boolean isMulti) {
         MediaType srcType = MediaType.forFile(fileinfo);
         if (isMulti) {
-        	FileTransfer.getContentResolver().update(FileStatsQuery.folderUri, MediaValues.build(fileinfo, srcType), "_data like ?", new String[] { fileinfo1.getPath() });
+        	FileTransfer.getContentResolver().update(FileStatsQuery.folderUri, MediaValues.build(fileinfo, srcType), "_data = ?", new String[] { fileinfo1.getPath() });
         } else {
         	fileinfo.refresh();
         	fileinfo1.refresh();
@@ -96,7 +96,7 @@ public class FileTransfer {
         		Uri uri = srcType.contentUri;
         		if (srcType.contentUri != null) {
         			ContentValues contentvalues = MediaValues.build(fileinfo, srcType);
-        			FileTransfer.getContentResolver().update(uri, contentvalues, "_data like ?", new String[] { fileinfo1.getPath() });
+        			FileTransfer.getContentResolver().update(uri, contentvalues, "_data = ?", new String[] { fileinfo1.getPath() });
         		}
         		
         		Message msg = new Message();
