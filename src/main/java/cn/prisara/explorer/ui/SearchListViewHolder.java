@@ -2,6 +2,7 @@ package cn.prisara.explorer.ui;
 
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import cn.prisara.explorer.beans.FileInfo;
@@ -53,12 +54,12 @@ public class SearchListViewHolder extends BaseViewHolder
     this.searchText = "";
     this.cacheEnabled = true;
 
-    this.execBodies.put("folder", new SearchListViewHolder$ExecBody(FileStatsQuery.folderUri, 6));
-    this.execBodies.put("image", new SearchListViewHolder$ExecBody(FileStatsQuery.imageUri, 1));
-    this.execBodies.put("audio", new SearchListViewHolder$ExecBody(FileStatsQuery.filesUri, 0));
-    this.execBodies.put("video", new SearchListViewHolder$ExecBody(FileStatsQuery.allFilesUri, 2));
-    this.execBodies.put("apk", new SearchListViewHolder$ExecBody(FileStatsQuery.defaultUri, 4));
-    this.execBodies.put("doc", new SearchListViewHolder$ExecBody(FileStatsQuery.defaultUri, 3));
+    this.execBodies.put("folder", new ExecBody(FileStatsQuery.folderUri, 6));
+    this.execBodies.put("image", new ExecBody(FileStatsQuery.imageUri, 1));
+    this.execBodies.put("audio", new ExecBody(FileStatsQuery.filesUri, 0));
+    this.execBodies.put("video", new ExecBody(FileStatsQuery.allFilesUri, 2));
+    this.execBodies.put("apk", new ExecBody(FileStatsQuery.defaultUri, 4));
+    this.execBodies.put("doc", new ExecBody(FileStatsQuery.defaultUri, 3));
     new HashMap();
     this.activity3 = paramSearchActivity;
     Object obj = PrefUtil.get(this.activity3, "file", "Key_Search_Sort", String.class);
@@ -77,20 +78,20 @@ public class SearchListViewHolder extends BaseViewHolder
     {
       localObject = null;
     }
-    else if ((!paramBoolean) && ((((SearchListViewHolder$ExecBody)this.execBodies.get(category)).dirty == null) ||
-      (!((SearchListViewHolder$ExecBody)this.execBodies.get(category)).dirty.booleanValue())))
+    else if ((!paramBoolean) && ((((ExecBody)this.execBodies.get(category)).dirty == null) ||
+      (!((ExecBody)this.execBodies.get(category)).dirty.booleanValue())))
     {
-      localObject = ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).cursor;
+      localObject = ((ExecBody)this.execBodies.get(category)).cursor;
     }
     else
     {
-      closeCursor(((SearchListViewHolder$ExecBody)this.execBodies.get(category)).cursor);
-      ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).cursor = this.activity3.getContentResolver().
-              query(((SearchListViewHolder$ExecBody)this.execBodies.get(category)).uri,
-              new String[] { ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).
+      closeCursor(((ExecBody)this.execBodies.get(category)).cursor);
+      ((ExecBody)this.execBodies.get(category)).cursor = this.activity3.getContentResolver().
+              query(((ExecBody)this.execBodies.get(category)).uri,
+              new String[] { ((ExecBody)this.execBodies.get(category)).
               buildQuery(where) + "--" }, null, null, null);
-      ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).count = ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).cursor.getCount();
-      localObject = ((SearchListViewHolder$ExecBody)this.execBodies.get(category)).cursor;
+      ((ExecBody)this.execBodies.get(category)).count = ((ExecBody)this.execBodies.get(category)).cursor.getCount();
+      localObject = ((ExecBody)this.execBodies.get(category)).cursor;
     }
     return localObject;
   }
@@ -137,7 +138,7 @@ public class SearchListViewHolder extends BaseViewHolder
     if (this.adapter != null)
       this.adapter.closeCursor();
     if (paramBoolean)
-      for (SearchListViewHolder$ExecBody e : (Collection<SearchListViewHolder$ExecBody>) this.execBodies.values()) {
+      for (ExecBody e : (Collection<ExecBody>) this.execBodies.values()) {
         closeCursor(e.cursor);
       }
   }
@@ -198,5 +199,52 @@ public class SearchListViewHolder extends BaseViewHolder
   public final void release()
   {
     releaseCursors(true);
+  }
+
+  public static final class ExecBody
+  {
+    public int    count;
+
+    public Cursor cursor;
+
+    public Boolean dirty;
+
+    public Uri    uri;
+
+    private int    type;
+
+    public ExecBody(Uri uri, int type)
+    {
+      this.uri = uri;
+      this.type = type;
+    }
+
+    public final String buildQuery(String text)
+    {
+      String query = "";
+      switch (this.type) {
+      case 0:
+        query = SQLManager.buildAudioQuery(text, SearchListViewHolder.sortOrder, SearchListViewHolder.defaultSortOrder);
+        break;
+      case 1:
+        query = SQLManager.buildImageQuery(text, SearchListViewHolder.sortOrder, Float.valueOf(-1.0F), SearchListViewHolder.defaultSortOrder);
+        break;
+      case 2:
+        query = SQLManager.buildVideoQuery(text, SearchListViewHolder.sortOrder, SearchListViewHolder.defaultSortOrder);
+        break;
+      case 3:
+        query = SQLManager.buildDocQuery(text, SearchListViewHolder.sortOrder ,SearchListViewHolder.defaultSortOrder);
+        break;
+      case 4:
+        query = SQLManager.buildApkQuery(text, SearchListViewHolder.sortOrder, SearchListViewHolder.defaultSortOrder);
+        break;
+      case 5:
+      default:
+        break;
+      case 6:
+        query = SQLManager.buildFolderQuery(text, SearchListViewHolder.sortOrder, SearchListViewHolder.defaultSortOrder);
+      }
+      return query;
+    }
   }
 }

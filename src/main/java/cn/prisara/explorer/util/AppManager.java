@@ -10,7 +10,7 @@ public final class AppManager {
         return;
     }
 
-    public static android.app.AlertDialog buildDialog(cn.prisara.explorer.util.DialogUtil$DialogAbstract abstracts) {
+    public static android.app.AlertDialog buildDialog(cn.prisara.explorer.util.DialogAbstract abstracts) {
         if (abstracts.context == null) {
             throw new java.lang.IllegalStateException("contxet is null");
         }

@@ -5,9 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import cn.prisara.explorer.ds.database.CategoryInfo;
+import cn.prisara.explorer.ds.database.CategoryRecord;
 import cn.prisara.explorer.ds.database.MimeRegistry;
 import cn.prisara.explorer.ds.navigation.ValueNavEntry;
 import cn.prisara.explorer.ds.query.DataLoader;
@@ -40,7 +46,7 @@ public class CountActivity extends FileCursorActivity {
     public final DataLoader dataLoader = new DataLoader(this);
     public MusicBroadcastReceiver musicReceiver;
     public PackageReceiver packageReceiver;
-    private CountActivity$HomeViewHolder home;
+    private HomeViewHolder home;
 
     // 0: read the counts, 1: mark them loaded, 2: show them on the home
     public Handler messageHandler = new Handler(Looper.getMainLooper()) {
@@ -81,7 +87,7 @@ public class CountActivity extends FileCursorActivity {
     public void onLoad() {
         sdcardMounted = !SDcardCheck.showNoSdcard(this);
         if (sdcardMounted) {
-            home = new CountActivity$HomeViewHolder(this, null, this);
+            home = new HomeViewHolder(this, null, this);
             showHome();
         }
     }
@@ -174,5 +180,249 @@ public class CountActivity extends FileCursorActivity {
     public void onSdcardMounted() {
         onLoad();
         startService(new Intent(this, ScanService.class));
+    }
+
+    public static class HomeViewHolder extends cn.prisara.explorer.ui.BaseViewHolder
+    {
+        private boolean dataLoaded;
+        private CountActivity countActivity;
+
+        public HomeViewHolder(CountActivity activity, View view, CommonActivity commonActivity)
+        {
+            super(view, commonActivity);
+            countActivity = activity;
+        }
+
+        private static void bindCategoryInfo(View view, CategoryInfo info)
+        {
+            cn.prisara.support.app.Logger.log((new StringBuilder("----cateInfo")).append(info).toString());
+            ((TextView)view.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount(info.count));
+            ((TextView)view.findViewById(0x7f080028)).setText(info.size);
+        }
+
+        private void updateStorageBlocks(boolean show)
+        {
+            try
+            {
+                String total = "";
+                String available;
+                if (show) {
+                    HashMap stats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.navigation.Paths.externalRoot);
+                    available = stats.get("availaBlocks").toString();
+                    total = stats.get("totalBlocks").toString();
+                } else {
+                    available = "";
+                }
+                ((TextView)countActivity.findViewById(0x7f080010)).setText((new StringBuilder()).append(countActivity.getString(0x7f050073)).append(":").toString());
+                ((TextView)countActivity.findViewById(0x7f080011)).setText(!show ? " 0 B" : total);
+                ((TextView)countActivity.findViewById(0x7f080012)).setText((new StringBuilder()).append(countActivity.getString(0x7f050072)).append(":").toString());
+                ((TextView)countActivity.findViewById(0x7f080013)).setText(show ? available : " 0 B");
+                return;
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        private void updateMemoryInfo(boolean show)
+        {
+            try
+            {
+            	 ((TextView)countActivity.findViewById(0x7f08001e)).setText((new StringBuilder()).append(countActivity.getString(0x7f050074)).append(":").toString());
+                 ((TextView)countActivity.findViewById(0x7f08001f)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getTotalMemory().longValue()) : " 0 B");
+                 ((TextView)countActivity.findViewById(0x7f080020)).setText((new StringBuilder()).append(countActivity.getString(0x7f050072)).append(":").toString());
+                 ((TextView)countActivity.findViewById(0x7f080021)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getAvailableMemory().longValue()) : " 0 B");
+                return;
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+
+        @Override
+        public final void init()
+        {
+            if (view == null)
+            {
+                view = LayoutInflater.from(countActivity.context).inflate(0x7f030003, null);
+                countActivity.pageView = view;
+            }
+            activity.setContentView(view);
+            countActivity.audioItem = countActivity.findViewById(0x7f080008);
+            ((ImageView)countActivity.audioItem.findViewById(0x7f080025)).setImageResource(0x7f02002b);
+            ((TextView)countActivity.audioItem.findViewById(0x7f080026)).setText(0x7f050029);
+            ((TextView)countActivity.audioItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.audioItem.findViewById(0x7f080028)).setText("0 B");
+            countActivity.audioItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.imageItem = countActivity.findViewById(0x7f08000a);
+            ((ImageView)countActivity.imageItem.findViewById(0x7f080025)).setImageResource(0x7f02002d);
+            ((TextView)countActivity.imageItem.findViewById(0x7f080026)).setText(0x7f05002b);
+            ((TextView)countActivity.imageItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.imageItem.findViewById(0x7f080028)).setText("0 B");
+            countActivity.imageItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.videoItem = countActivity.findViewById(0x7f08000b);
+            ((ImageView)countActivity.videoItem.findViewById(0x7f080025)).setImageResource(0x7f02004e);
+            ((TextView)countActivity.videoItem.findViewById(0x7f080026)).setText(0x7f05002a);
+            ((TextView)countActivity.videoItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.videoItem.findViewById(0x7f080028)).setText("0 B");
+            countActivity.videoItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.docItem = countActivity.findViewById(0x7f08000c);
+            ((ImageView)countActivity.docItem.findViewById(0x7f080025)).setImageResource(0x7f02000d);
+            ((TextView)countActivity.docItem.findViewById(0x7f080026)).setText(0x7f05002c);
+            ((TextView)countActivity.docItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.docItem.findViewById(0x7f080028)).setText("0 B");
+            countActivity.docItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.apkItem = countActivity.findViewById(0x7f08000d);
+            ((ImageView)countActivity.apkItem.findViewById(0x7f080025)).setImageResource(0x7f020001);
+            ((TextView)countActivity.apkItem.findViewById(0x7f080026)).setText(0x7f05002d);
+            ((TextView)countActivity.apkItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.apkItem.findViewById(0x7f080028)).setText("0 B");
+            countActivity.apkItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            updateStorageBlocks(false);
+            updateMemoryInfo(false);
+        }
+
+        public final void updateCategorySizes(Boolean loaded){
+        	  try
+        	    {
+        	    	if(loaded){
+        	    		    this.updateStorageBlocks(true);
+        	                this.updateMemoryInfo(true);
+        	            CategoryInfo audioInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("audio")).category;
+        	            bindCategoryInfo(countActivity.findViewById(0x7f080008), audioInfo);
+        	            CategoryInfo imageInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("image")).category;
+        	            bindCategoryInfo(countActivity.imageItem.findViewById(0x7f08000a), imageInfo);
+        	            CategoryInfo videoInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("video")).category;
+        	            bindCategoryInfo(countActivity.findViewById(0x7f08000b), videoInfo);
+        	            CategoryInfo docInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("doc")).category;
+        	            bindCategoryInfo(countActivity.findViewById(0x7f08000c), docInfo);
+        	            CategoryInfo apkInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("apk")).category;
+        	            bindCategoryInfo(countActivity.findViewById(0x7f08000d), apkInfo);
+        	            View storageBar = countActivity.findViewById(0x7f080015);
+        	            LinearLayout.LayoutParams storageBarParams = (LinearLayout.LayoutParams)storageBar.getLayoutParams();
+        	            Integer storageBarWidth[] = new Integer[1];
+        	            Double scaledStorageWidth = Double.valueOf(0.95D * Double.valueOf(cn.prisara.support.app.AppUtil.getScreenWidth(activity)).doubleValue());
+        	            storageBarWidth[0] = Integer.valueOf(scaledStorageWidth.intValue());
+        	            storageBarParams.width = storageBarWidth[0].intValue();
+        	            storageBar.setLayoutParams(storageBarParams);
+        	            long barLength = storageBar.getLayoutParams().width;
+        	            if (countActivity.storageStats == null || countActivity.storageStats.isEmpty())
+        	            	countActivity.storageStats = cn.prisara.support.app.AppUtil.getStorageStats(cn.prisara.explorer.ds.navigation.Paths.externalRoot);
+        	            Float totalSize = Float.valueOf(((Long)countActivity.storageStats.get("totalSize")).floatValue());
+        	            Float audioRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("audio")).category.length / totalSize.floatValue());
+        	            Float imageRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("image")).category.length / totalSize.floatValue());
+        	            Float videoRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("video")).category.length / totalSize.floatValue());
+        	            Float docRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("doc")).category.length / totalSize.floatValue());
+        	            Float apkRatio = Float.valueOf((float)((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("apk")).category.length / totalSize.floatValue());
+        	            Float categoryRatio = Float.valueOf(audioRatio.floatValue() + imageRatio.floatValue() + videoRatio.floatValue() + docRatio.floatValue() + apkRatio.floatValue());
+        	            // share of the storage used by anything outside the five categories
+        	            Float otherRatio = Float.valueOf(1.0F - cn.prisara.support.app.AppUtil.getAvailableStorage().longValue() / totalSize.floatValue() - categoryRatio.floatValue());
+        	            if (0.0F != categoryRatio.floatValue())
+        	            {
+        	                View audioSegment = countActivity.findViewById(0x7f080016);
+        	                android.view.ViewGroup.LayoutParams audioParams = audioSegment.getLayoutParams();
+        	                Integer audioWidth[] = new Integer[1];
+        	                Float audioLength = Float.valueOf(audioRatio.floatValue() * (float)barLength);
+        	                audioWidth[0] = Integer.valueOf(audioLength.intValue());
+        	                audioParams.width = audioWidth[0].intValue();
+        	                View imageSegment = countActivity.findViewById(0x7f080017);
+        	                android.view.ViewGroup.LayoutParams imageParams = imageSegment.getLayoutParams();
+        	                Integer imageWidth[] = new Integer[1];
+        	                Float imageLength = Float.valueOf(imageRatio.floatValue() * (float)barLength);
+        	                imageWidth[0] = Integer.valueOf(imageLength.intValue());
+        	                imageParams.width = imageWidth[0].intValue();
+        	                View videoSegment = countActivity.findViewById(0x7f080018);
+        	                android.view.ViewGroup.LayoutParams videoParams = videoSegment.getLayoutParams();
+        	                Integer videoWidth[] = new Integer[1];
+        	                Float videoLength = Float.valueOf(videoRatio.floatValue() * (float)barLength);
+        	                videoWidth[0] = Integer.valueOf(videoLength.intValue());
+        	                videoParams.width = videoWidth[0].intValue();
+        	                View docSegment = countActivity.findViewById(0x7f080019);
+        	                android.view.ViewGroup.LayoutParams docParams = docSegment.getLayoutParams();
+        	                Integer docWidth[] = new Integer[1];
+        	                Float docLength = Float.valueOf(docRatio.floatValue() * (float)barLength);
+        	                docWidth[0] = Integer.valueOf(docLength.intValue());
+        	                docParams.width = docWidth[0].intValue();
+        	                View apkSegment = countActivity.findViewById(0x7f08001a);
+        	                android.view.ViewGroup.LayoutParams apkParams = apkSegment.getLayoutParams();
+        	                Integer apkWidth[] = new Integer[1];
+        	                Float apkLength = Float.valueOf(apkRatio.floatValue() * (float)barLength);
+        	                apkWidth[0] = Integer.valueOf(apkLength.intValue());
+        	                apkParams.width = apkWidth[0].intValue();
+        	                View emptySegment = countActivity.findViewById(0x7f08001b);
+        	                android.view.ViewGroup.LayoutParams emptyParams = emptySegment.getLayoutParams();
+        	                Integer emptyWidth[] = new Integer[1];
+        	                Float emptyLength = Float.valueOf(0.0F * (float)barLength);
+        	                emptyWidth[0] = Integer.valueOf(emptyLength.intValue());
+        	                emptyParams.width = emptyWidth[0].intValue();
+        	                View otherSegment = countActivity.findViewById(0x7f08001c);
+        	                android.view.ViewGroup.LayoutParams otherParams = otherSegment.getLayoutParams();
+        	                Float otherLength = Float.valueOf((float)barLength * otherRatio.floatValue());
+        	                otherParams.width = Integer.valueOf(otherLength.intValue()).intValue();
+        	                countActivity.findViewById(0x7f080016).setLayoutParams(audioParams);
+        	                countActivity.findViewById(0x7f080017).setLayoutParams(imageParams);
+        	                countActivity.findViewById(0x7f080018).setLayoutParams(videoParams);
+        	                countActivity.findViewById(0x7f080019).setLayoutParams(docParams);
+        	                countActivity.findViewById(0x7f08001a).setLayoutParams(apkParams);
+        	                countActivity.findViewById(0x7f08001b).setLayoutParams(emptyParams);
+        	                countActivity.findViewById(0x7f08001c).setLayoutParams(otherParams);
+        	            }
+
+        	            View memoryBar = countActivity.findViewById(0x7f080022);
+        	            android.view.ViewGroup.LayoutParams memoryBarParams = memoryBar.getLayoutParams();
+        	            Integer memoryBarWidth[] = new Integer[1];
+        	            Double scaledMemoryWidth = Double.valueOf(0.95D * Double.valueOf(cn.prisara.support.app.AppUtil.getScreenWidth(activity)).doubleValue());
+        	            memoryBarWidth[0] = Integer.valueOf(scaledMemoryWidth.intValue());
+        	            memoryBarParams.width = memoryBarWidth[0].intValue();
+        	            memoryBar.setLayoutParams(memoryBarParams);
+
+        	            long memorybarlength = memoryBar.getLayoutParams().width;
+
+
+        	            Float usedMemoryRatio = Float.valueOf(1.0F - cn.prisara.support.app.AppUtil.getAvailableMemory().floatValue() / cn.prisara.support.app.AppUtil.getTotalMemory().floatValue());
+        	            View usedMemoryView = countActivity.findViewById(0x7f080023);
+        	            android.view.ViewGroup.LayoutParams usedMemoryParams = usedMemoryView.getLayoutParams();
+        	            Float usedMemoryLength = Float.valueOf((float)memorybarlength * usedMemoryRatio.floatValue());
+        	            usedMemoryParams.width = Integer.valueOf(usedMemoryLength.intValue()).intValue();
+        	            countActivity.findViewById(0x7f080023).setLayoutParams(usedMemoryParams);
+
+        	    	}
+
+        	    }
+        	    catch(Exception exception)
+        	    {
+        	        exception.printStackTrace();
+        	    }
+        }
+
+
+        @Override
+        public final void loadData(Object... args)
+        {
+        }
+
+        @Override
+        public final void savePosition()
+        {
+            dataLoaded = true;
+        }
+
+        @Override
+        public final void restorePosition()
+        {
+            if (!countActivity.dataReady)
+            	countActivity.loadData();
+            int visibility = countActivity.hideBar ? 8 : 0;
+            countActivity.setBarVisibility(visibility);
+            updateCategorySizes(Boolean.valueOf(dataLoaded));
+        }
+
+        @Override
+        public final void setupView()
+        {
+        }
     }
 }

@@ -8,7 +8,6 @@ import cn.prisara.explorer.ds.scan.ScanUpdateReceiver;
 import cn.prisara.explorer.util.MusicBroadcastReceiver;
 import cn.prisara.explorer.util.PackageReceiver;
 import cn.prisara.explorer.util.SDcardCheck;
-import cn.prisara.explorer.util.SDcardCheck$MediaScannerBroadcast;
 
 /**
  * 扫描开始工作线程
@@ -58,7 +57,7 @@ final class ScanStartThread extends Thread {
 			intent.addDataScheme("package");
 			activity.registerReceiver(activity.packageReceiver, intent);
 
-			SDcardCheck.scanReceiver = new SDcardCheck$MediaScannerBroadcast();
+			SDcardCheck.scanReceiver = new SDcardCheck.MediaScannerBroadcast();
 			SDcardCheck.register(activity, SDcardCheck.scanReceiver);
 		}
 		// 启动扫描服务

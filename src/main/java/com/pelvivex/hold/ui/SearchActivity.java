@@ -31,7 +31,6 @@ import cn.prisara.explorer.ds.navigation.NavigationPool;
 import cn.prisara.explorer.ds.navigation.Paths;
 import cn.prisara.explorer.ui.BaseViewHolder;
 import cn.prisara.explorer.ui.SearchListViewHolder;
-import cn.prisara.explorer.ui.SearchListViewHolder$ExecBody;
 import cn.prisara.explorer.util.AppManager;
 import cn.prisara.explorer.util.SDcardCheck;
 import cn.prisara.support.app.Bookmarks;
@@ -65,7 +64,7 @@ public class SearchActivity extends FileCursorActivity {
 
         private void showCount(int viewId, String text, String key) {
             String value = text == null
-                    ? "" + ((SearchListViewHolder$ExecBody) holder.execBodies.get(key)).count
+                    ? "" + ((SearchListViewHolder.ExecBody) holder.execBodies.get(key)).count
                     : text;
             ((TextView) findViewById(viewId).findViewById(R.id.text_desc_sub)).setText(value);
             ((TextView) findViewById(viewId).findViewById(R.id.text_desc_sub))
@@ -257,7 +256,7 @@ public class SearchActivity extends FileCursorActivity {
                         @Override
                         public void afterTextChanged(Editable editable) {
                             for (Object body : holder.execBodies.values()) {
-                                ((SearchListViewHolder$ExecBody) body).dirty = null;
+                                ((SearchListViewHolder.ExecBody) body).dirty = null;
                             }
 
                             holder.lastQuery = holder.searchText;
@@ -417,7 +416,7 @@ public class SearchActivity extends FileCursorActivity {
             ((TextView) btn.findViewById(R.id.text_desc_sub)).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
             ((TextView) btn.findViewById(R.id.text_desc_sub)).setText("—");
 
-            ((SearchListViewHolder$ExecBody) holder.execBodies.get(key)).dirty = checked;
+            ((SearchListViewHolder.ExecBody) holder.execBodies.get(key)).dirty = checked;
 
             if (checked) {
                 holder.categoryNames.put(type, key);

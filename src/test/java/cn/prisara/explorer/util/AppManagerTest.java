@@ -85,7 +85,7 @@ public class AppManagerTest {
 
     @Test
     public void buildDialogShowsAnAlertThatItsCancelButtonCancels() {
-        DialogUtil$DialogAbstract spec = new DialogUtil$DialogAbstract();
+        DialogAbstract spec = new DialogAbstract();
         try {
             AppManager.buildDialog(spec);
             fail();

@@ -2,6 +2,7 @@ package cn.prisara.explorer.ds.scan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.widget.Toast;
 
 import cn.prisara.explorer.beans.UpdateBean;
@@ -11,7 +12,6 @@ import cn.prisara.explorer.ds.media.FileTypes;
 import cn.prisara.explorer.ds.navigation.NavEntry;
 import cn.prisara.explorer.ds.navigation.Paths;
 import cn.prisara.explorer.ds.sdcard.TypeFilter;
-import cn.prisara.explorer.ds.sdcard.TypeFilter$TextWrapper;
 import cn.prisara.explorer.util.SDcardCheck;
 import cn.prisara.support.app.FileUtils;
 import cn.prisara.support.app.Logger;
@@ -35,7 +35,7 @@ public class Scanner extends TypeFilter implements FileFilter {
   private String fileType;
   private static String lastName = "";
 
-  public Scanner( MediaIndexer indexer, Context context, Integer[] fileTypes, TypeFilter$TextWrapper[] textWrappers, String[] names, String typeFilter ){
+  public Scanner( MediaIndexer indexer, Context context, Integer[] fileTypes, TextWrapper[] textWrappers, String[] names, String typeFilter ){
     super(fileTypes, textWrappers, names);
     this.context = context;
     this.typeFilter = typeFilter;
@@ -200,7 +200,7 @@ public class Scanner extends TypeFilter implements FileFilter {
 
 
       scanning = true;
-      new Scanner$1("", 19, message, context, finishText).start();
+      new ScanThread("", 19, message, context, finishText).start();
 
     }
 
@@ -233,4 +233,23 @@ public class Scanner extends TypeFilter implements FileFilter {
 
   }
 
+  private static final class ScanThread extends HandlerThread {
+    private String type;
+    private Context context;
+    private String message;
+
+    ScanThread( String name, int priority, String type, Context context, String message )
+    {
+      super( name, priority );
+      this.type = type;
+      this.context = context;
+      this.message = message;
+    }
+
+    public final void run()
+    {
+      Scanner.runScan( type, context, message );
+      Scanner.scanning = false;
+    }
+  }
 }

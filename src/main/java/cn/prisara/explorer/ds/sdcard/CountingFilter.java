@@ -17,13 +17,11 @@ public final class CountingFilter implements FilenameFilter {
 	}
 
 	@Override
-	public final boolean accept(File paramFile, String paramString) {
-		boolean bool = false;
-		if (this.skipHidden && paramString.startsWith("."))
-			return bool;
+	public final boolean accept(File dir, String name) {
+		if (this.skipHidden && name.startsWith("."))
+			return false;
 		this.count += 1;
-		bool = true;
-		return bool;
+		return true;
 	}
 
 	public final void resetCount() {

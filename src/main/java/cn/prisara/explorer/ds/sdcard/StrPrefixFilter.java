@@ -10,30 +10,23 @@ public class StrPrefixFilter extends TypeFilter
   private List results;
   private String  prefix;
 
-  public StrPrefixFilter(Integer[] paramArrayOfInteger, TypeFilter$TextWrapper[] paramArrayOfTextWrapper, String[] paramArrayOfString, List paramList, String paramString)
+  public StrPrefixFilter(Integer[] fileTypes, TextWrapper[] excludedFiles, String[] includedPaths, List results, String prefix)
   {
-    super(paramArrayOfInteger, paramArrayOfTextWrapper, paramArrayOfString);
-    this.results = paramList;
-    this.prefix = paramString;
+    super(fileTypes, excludedFiles, includedPaths);
+    this.results = results;
+    this.prefix = prefix;
   }
 
   // Collects accepted files whose name starts with the prefix; always rejects the file itself.
   @Override
-  public boolean accept(File paramFile)
+  public boolean accept(File file)
   {
-    boolean bool1 = super.accept(paramFile);
-    boolean bool2 = false;
-    if (bool1)
+    if (super.accept(file) && file.getName().startsWith(this.prefix))
     {
-      boolean bool3 = paramFile.getName().startsWith(this.prefix);
-      bool2 = false;
-      if (bool3)
-      {
-        FileInfo localFileInfo = new FileInfo();
-        localFileInfo.setName(paramFile.getName());
-        this.results.add(localFileInfo);
-      }
+      FileInfo info = new FileInfo();
+      info.setName(file.getName());
+      this.results.add(info);
     }
-    return bool2;
+    return false;
   }
 }

@@ -1,6 +1,6 @@
 package cn.prisara.explorer.util;
 
-public final class DialogUtil$DialogAbstract {
+public final class DialogAbstract {
     public android.content.Context context;
     public android.content.DialogInterface.OnClickListener negativeListener;
     public java.lang.String negativeText;
@@ -9,10 +9,10 @@ public final class DialogUtil$DialogAbstract {
     public java.lang.String positiveText;
     public android.content.DialogInterface.OnClickListener positiveListener;
 
-    public DialogUtil$DialogAbstract() {
+    public DialogAbstract() {
         super();
-        this.negativeListener = new DialogUtil$1();
+        this.negativeListener = new DialogCancelListener();
         return;
     }
 
-}//end DialogUtil$DialogAbstract
+}//end DialogAbstract

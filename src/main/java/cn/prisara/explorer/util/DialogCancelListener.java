@@ -1,9 +1,9 @@
 package cn.prisara.explorer.util;
 
-final class DialogUtil$1 implements android.content.DialogInterface.OnClickListener {
+final class DialogCancelListener implements android.content.DialogInterface.OnClickListener {
     @Override
     public final void onClick(android.content.DialogInterface dlg, int which) {
         dlg.cancel();
         dlg.dismiss();
     }
-}//end DialogUtil$1
+}//end DialogCancelListener

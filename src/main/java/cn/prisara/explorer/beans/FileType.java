@@ -1,5 +1,5 @@
 package cn.prisara.explorer.beans;
 
-public enum FileInfoUtil$FileType {
+public enum FileType {
 	Apk, Lwt, Audio, Vedio, Image, Doc, Others
 }
