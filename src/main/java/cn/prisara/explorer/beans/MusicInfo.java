@@ -13,7 +13,7 @@ public final class MusicInfo {
     public static final List titles = new ArrayList();
 
     public static void load(Context context) {
-        Cursor cursor = context.getContentResolver().query(FileStatsQuery.filesUri, new String[] {"title"},
+        Cursor cursor = context.getContentResolver().query(FileStatsQuery.audioUri, new String[] {"title"},
                 "mime_type like ?", new String[] {"audio/%"}, "title asc");
         if (cursor == null) {
             return;

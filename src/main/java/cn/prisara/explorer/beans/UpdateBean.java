@@ -39,7 +39,7 @@ public final class UpdateBean {
 		} else if (!path.equals(other.path))
 			return false;
 		if (sortKey == null) {
-			if (AppConfig.sortMode == 13) {
+			if (AppConfig.versionCode == 13) {
 				return false;
 			} else {
 				if (other.sortKey == null) {

@@ -12,8 +12,8 @@ import java.util.Arrays;
 /** The media index's URIs and the query that lists one category's files. */
 public final class FileStatsQuery {
     public static final Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    public static final Uri filesUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-    public static final Uri allFilesUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+    public static final Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+    public static final Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     public static final Uri defaultUri = MediaStore.Files.getContentUri("external");
     public static final Uri folderUri = defaultUri;
     private static final String[] PROJECTION = {"_id", "_data", "title", "_size", "date_modified", "mime_type"};

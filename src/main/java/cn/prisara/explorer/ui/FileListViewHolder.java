@@ -89,7 +89,7 @@ public class FileListViewHolder extends BaseViewHolder
           localObject1 = this.activity2.sorter.forFileType(cc.category.categorySign).getSorter();
           this.activity2.sortIndicator = 1;
         }
-        cc.category.imageFilterSize = AppConfig.defaultAlpha;
+        cc.category.imageFilterSize = AppConfig.imageFilterSize;
         beanClass = FileInfo.class;
       }
       else if (cc.category.categorySign.equals("video"))

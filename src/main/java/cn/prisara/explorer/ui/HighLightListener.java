@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.prisara.explorer.R;
+
 public class HighLightListener implements View.OnTouchListener {
   private Drawable background;
   private int paddingLeft;
@@ -14,23 +16,23 @@ public class HighLightListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     switch (paramMotionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         this.background = paramView.getBackground();
         this.paddingBottom = paramView.getPaddingBottom();
         this.paddingTop = paramView.getPaddingTop();
         this.paddingLeft = paramView.getPaddingLeft();
         this.paddingRight = paramView.getPaddingRight();
         // pressed background
-        paramView.setBackgroundResource(2130837509);
+        paramView.setBackgroundResource(R.drawable.bg_common_pressed);
         paramView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
         break;
-      case 1:
-      case 3:
-      case 4:
-      case 255:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_OUTSIDE:
+      case MotionEvent.ACTION_MASK:
         paramView.setBackgroundDrawable(this.background);
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
       default:
         break;
     }

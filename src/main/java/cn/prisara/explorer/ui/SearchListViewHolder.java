@@ -56,11 +56,10 @@ public class SearchListViewHolder extends BaseViewHolder
 
     this.execBodies.put("folder", new ExecBody(FileStatsQuery.folderUri, 6));
     this.execBodies.put("image", new ExecBody(FileStatsQuery.imageUri, 1));
-    this.execBodies.put("audio", new ExecBody(FileStatsQuery.filesUri, 0));
-    this.execBodies.put("video", new ExecBody(FileStatsQuery.allFilesUri, 2));
+    this.execBodies.put("audio", new ExecBody(FileStatsQuery.audioUri, 0));
+    this.execBodies.put("video", new ExecBody(FileStatsQuery.videoUri, 2));
     this.execBodies.put("apk", new ExecBody(FileStatsQuery.defaultUri, 4));
     this.execBodies.put("doc", new ExecBody(FileStatsQuery.defaultUri, 3));
-    new HashMap();
     this.activity3 = paramSearchActivity;
     Object obj = PrefUtil.get(this.activity3, "file", "Key_Search_Sort", String.class);
     if ((obj == null) || (obj.toString().equals("")))

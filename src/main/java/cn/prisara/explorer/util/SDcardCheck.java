@@ -61,7 +61,7 @@ public final class SDcardCheck {
         if (!SDcardCheck.isMounted()) {
             SDcardCheck.noSdcardView = android.view.LayoutInflater.from(activity).inflate(cn.prisara.explorer.R.layout.info_popup, null);
             ((android.widget.TextView) SDcardCheck.noSdcardView.findViewById(cn.prisara.explorer.R.id.info_text)).setText(cn.prisara.explorer.R.string.no_sdcard_hint);
-            SDcardCheck.noSdcardView.setVisibility(0);
+            SDcardCheck.noSdcardView.setVisibility(android.view.View.VISIBLE);
             activity.setTheme(android.R.style.Theme);
             activity.setContentView(SDcardCheck.noSdcardView);
             showed = true;
@@ -114,7 +114,7 @@ public final class SDcardCheck {
 
                 if (SDcardCheck.scanPending) {
                     if (MediaScannerBroadcast.pendingPath != null) {
-                        android.widget.Toast.makeText(ctx, ctx.getString(cn.prisara.explorer.R.string.refresh_toast) + MediaScannerBroadcast.pendingPath, 0).show();
+                        android.widget.Toast.makeText(ctx, ctx.getString(cn.prisara.explorer.R.string.refresh_toast) + MediaScannerBroadcast.pendingPath, android.widget.Toast.LENGTH_SHORT).show();
                     }
 
                     SDcardCheck.scanPending = false;

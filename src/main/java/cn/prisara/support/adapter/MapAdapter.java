@@ -36,8 +36,6 @@ public class MapAdapter extends android.widget.BaseAdapter {
         Map positions = new java.util.HashMap();
         this.viewPositions = positions;
         this.checkboxVisible = true;
-        java.util.Map spareMap = new java.util.HashMap();
-        java.util.List spareList = new java.util.ArrayList();
         java.util.List selection = new java.util.ArrayList();
         this.selected = selection;
         this.context = ctx;
@@ -48,8 +46,6 @@ public class MapAdapter extends android.widget.BaseAdapter {
         Map positions = new java.util.HashMap();
         this.viewPositions = positions;
         this.checkboxVisible = true;
-        java.util.Map spareMap = new java.util.HashMap();
-        java.util.List spareList = new java.util.ArrayList();
         java.util.List selection = new java.util.ArrayList();
         this.selected = selection;
         this.applyConfig(config);
@@ -82,7 +78,7 @@ public class MapAdapter extends android.widget.BaseAdapter {
         try {
             int i = this.fieldNames.indexOf(fieldName);
             View contentView = itemView.findViewById(this.viewIds[i]);
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             if (contentView instanceof ImageView) {
                 if (data == null || data.toString().equals("-1")) {
                     return;
@@ -104,7 +100,7 @@ public class MapAdapter extends android.widget.BaseAdapter {
             if (contentView instanceof CheckBox) {
                 CheckBox checkBox = (CheckBox)contentView;
                 checkBox.setChecked(this.selected.contains(position));
-                int size = checkboxVisible ? 0 : 8;
+                int size = checkboxVisible ? View.VISIBLE : View.GONE;
                 checkBox.setVisibility(size);
             }
             else if (contentView instanceof TextView) {

@@ -196,8 +196,8 @@ public class CountActivity extends FileCursorActivity {
         private static void bindCategoryInfo(View view, CategoryInfo info)
         {
             cn.prisara.support.app.Logger.log((new StringBuilder("----cateInfo")).append(info).toString());
-            ((TextView)view.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount(info.count));
-            ((TextView)view.findViewById(0x7f080028)).setText(info.size);
+            ((TextView)view.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount(info.count));
+            ((TextView)view.findViewById(R.id.categoryTotalSize)).setText(info.size);
         }
 
         private void updateStorageBlocks(boolean show)
@@ -213,10 +213,10 @@ public class CountActivity extends FileCursorActivity {
                 } else {
                     available = "";
                 }
-                ((TextView)countActivity.findViewById(0x7f080010)).setText((new StringBuilder()).append(countActivity.getString(0x7f050073)).append(":").toString());
-                ((TextView)countActivity.findViewById(0x7f080011)).setText(!show ? " 0 B" : total);
-                ((TextView)countActivity.findViewById(0x7f080012)).setText((new StringBuilder()).append(countActivity.getString(0x7f050072)).append(":").toString());
-                ((TextView)countActivity.findViewById(0x7f080013)).setText(show ? available : " 0 B");
+                ((TextView)countActivity.findViewById(R.id.sdcard_name_cnst)).setText(countActivity.getString(R.string.sdcardhome) + ":");
+                ((TextView)countActivity.findViewById(R.id.sdcard_capability)).setText(!show ? " 0 B" : total);
+                ((TextView)countActivity.findViewById(R.id.sdcard_avai_cnst)).setText(countActivity.getString(R.string.available) + ":");
+                ((TextView)countActivity.findViewById(R.id.sdcard_avai)).setText(show ? available : " 0 B");
                 return;
             }
             catch(Exception e)
@@ -229,10 +229,10 @@ public class CountActivity extends FileCursorActivity {
         {
             try
             {
-            	 ((TextView)countActivity.findViewById(0x7f08001e)).setText((new StringBuilder()).append(countActivity.getString(0x7f050074)).append(":").toString());
-                 ((TextView)countActivity.findViewById(0x7f08001f)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getTotalMemory().longValue()) : " 0 B");
-                 ((TextView)countActivity.findViewById(0x7f080020)).setText((new StringBuilder()).append(countActivity.getString(0x7f050072)).append(":").toString());
-                 ((TextView)countActivity.findViewById(0x7f080021)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getAvailableMemory().longValue()) : " 0 B");
+            	 ((TextView)countActivity.findViewById(R.id.memory_name_cnst)).setText(countActivity.getString(R.string.memory) + ":");
+                 ((TextView)countActivity.findViewById(R.id.memory_capability)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getTotalMemory().longValue()) : " 0 B");
+                 ((TextView)countActivity.findViewById(R.id.memory_avai_cnst)).setText(countActivity.getString(R.string.available) + ":");
+                 ((TextView)countActivity.findViewById(R.id.memory_avai)).setText(show ? cn.prisara.support.app.AppUtil.formatSize(cn.prisara.support.app.AppUtil.getAvailableMemory().longValue()) : " 0 B");
                 return;
             }
             catch(Exception e)
@@ -247,40 +247,40 @@ public class CountActivity extends FileCursorActivity {
         {
             if (view == null)
             {
-                view = LayoutInflater.from(countActivity.context).inflate(0x7f030003, null);
+                view = LayoutInflater.from(countActivity.context).inflate(R.layout.category_2_0, null);
                 countActivity.pageView = view;
             }
             activity.setContentView(view);
-            countActivity.audioItem = countActivity.findViewById(0x7f080008);
-            ((ImageView)countActivity.audioItem.findViewById(0x7f080025)).setImageResource(0x7f02002b);
-            ((TextView)countActivity.audioItem.findViewById(0x7f080026)).setText(0x7f050029);
-            ((TextView)countActivity.audioItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
-            ((TextView)countActivity.audioItem.findViewById(0x7f080028)).setText("0 B");
-            countActivity.audioItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
-            countActivity.imageItem = countActivity.findViewById(0x7f08000a);
-            ((ImageView)countActivity.imageItem.findViewById(0x7f080025)).setImageResource(0x7f02002d);
-            ((TextView)countActivity.imageItem.findViewById(0x7f080026)).setText(0x7f05002b);
-            ((TextView)countActivity.imageItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
-            ((TextView)countActivity.imageItem.findViewById(0x7f080028)).setText("0 B");
-            countActivity.imageItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
-            countActivity.videoItem = countActivity.findViewById(0x7f08000b);
-            ((ImageView)countActivity.videoItem.findViewById(0x7f080025)).setImageResource(0x7f02004e);
-            ((TextView)countActivity.videoItem.findViewById(0x7f080026)).setText(0x7f05002a);
-            ((TextView)countActivity.videoItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
-            ((TextView)countActivity.videoItem.findViewById(0x7f080028)).setText("0 B");
-            countActivity.videoItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
-            countActivity.docItem = countActivity.findViewById(0x7f08000c);
-            ((ImageView)countActivity.docItem.findViewById(0x7f080025)).setImageResource(0x7f02000d);
-            ((TextView)countActivity.docItem.findViewById(0x7f080026)).setText(0x7f05002c);
-            ((TextView)countActivity.docItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
-            ((TextView)countActivity.docItem.findViewById(0x7f080028)).setText("0 B");
-            countActivity.docItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
-            countActivity.apkItem = countActivity.findViewById(0x7f08000d);
-            ((ImageView)countActivity.apkItem.findViewById(0x7f080025)).setImageResource(0x7f020001);
-            ((TextView)countActivity.apkItem.findViewById(0x7f080026)).setText(0x7f05002d);
-            ((TextView)countActivity.apkItem.findViewById(0x7f080027)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
-            ((TextView)countActivity.apkItem.findViewById(0x7f080028)).setText("0 B");
-            countActivity.apkItem.findViewById(0x7f080024).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.audioItem = countActivity.findViewById(R.id.audio);
+            ((ImageView)countActivity.audioItem.findViewById(R.id.categoryImage)).setImageResource(R.drawable.music);
+            ((TextView)countActivity.audioItem.findViewById(R.id.categoryTypeName)).setText(R.string.music);
+            ((TextView)countActivity.audioItem.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.audioItem.findViewById(R.id.categoryTotalSize)).setText("0 B");
+            countActivity.audioItem.findViewById(R.id.itemLinearLayout).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.imageItem = countActivity.findViewById(R.id.image);
+            ((ImageView)countActivity.imageItem.findViewById(R.id.categoryImage)).setImageResource(R.drawable.picture);
+            ((TextView)countActivity.imageItem.findViewById(R.id.categoryTypeName)).setText(R.string.image);
+            ((TextView)countActivity.imageItem.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.imageItem.findViewById(R.id.categoryTotalSize)).setText("0 B");
+            countActivity.imageItem.findViewById(R.id.itemLinearLayout).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.videoItem = countActivity.findViewById(R.id.video);
+            ((ImageView)countActivity.videoItem.findViewById(R.id.categoryImage)).setImageResource(R.drawable.vedio);
+            ((TextView)countActivity.videoItem.findViewById(R.id.categoryTypeName)).setText(R.string.video);
+            ((TextView)countActivity.videoItem.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.videoItem.findViewById(R.id.categoryTotalSize)).setText("0 B");
+            countActivity.videoItem.findViewById(R.id.itemLinearLayout).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.docItem = countActivity.findViewById(R.id.doc);
+            ((ImageView)countActivity.docItem.findViewById(R.id.categoryImage)).setImageResource(R.drawable.doc);
+            ((TextView)countActivity.docItem.findViewById(R.id.categoryTypeName)).setText(R.string.doc);
+            ((TextView)countActivity.docItem.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.docItem.findViewById(R.id.categoryTotalSize)).setText("0 B");
+            countActivity.docItem.findViewById(R.id.itemLinearLayout).setOnClickListener(countActivity.categoryClickListener);
+            countActivity.apkItem = countActivity.findViewById(R.id.apk);
+            ((ImageView)countActivity.apkItem.findViewById(R.id.categoryImage)).setImageResource(R.drawable.apk);
+            ((TextView)countActivity.apkItem.findViewById(R.id.categoryTypeName)).setText(R.string.app);
+            ((TextView)countActivity.apkItem.findViewById(R.id.categoryTotalNum)).setText(cn.prisara.support.app.AppUtil.formatCount("  ?  "));
+            ((TextView)countActivity.apkItem.findViewById(R.id.categoryTotalSize)).setText("0 B");
+            countActivity.apkItem.findViewById(R.id.itemLinearLayout).setOnClickListener(countActivity.categoryClickListener);
             updateStorageBlocks(false);
             updateMemoryInfo(false);
         }
@@ -292,16 +292,16 @@ public class CountActivity extends FileCursorActivity {
         	    		    this.updateStorageBlocks(true);
         	                this.updateMemoryInfo(true);
         	            CategoryInfo audioInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("audio")).category;
-        	            bindCategoryInfo(countActivity.findViewById(0x7f080008), audioInfo);
+        	            bindCategoryInfo(countActivity.findViewById(R.id.audio), audioInfo);
         	            CategoryInfo imageInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("image")).category;
-        	            bindCategoryInfo(countActivity.imageItem.findViewById(0x7f08000a), imageInfo);
+        	            bindCategoryInfo(countActivity.imageItem.findViewById(R.id.image), imageInfo);
         	            CategoryInfo videoInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("video")).category;
-        	            bindCategoryInfo(countActivity.findViewById(0x7f08000b), videoInfo);
+        	            bindCategoryInfo(countActivity.findViewById(R.id.video), videoInfo);
         	            CategoryInfo docInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("doc")).category;
-        	            bindCategoryInfo(countActivity.findViewById(0x7f08000c), docInfo);
+        	            bindCategoryInfo(countActivity.findViewById(R.id.doc), docInfo);
         	            CategoryInfo apkInfo = ((CategoryRecord)cn.prisara.explorer.ds.database.MimeRegistry.getCategories().get("apk")).category;
-        	            bindCategoryInfo(countActivity.findViewById(0x7f08000d), apkInfo);
-        	            View storageBar = countActivity.findViewById(0x7f080015);
+        	            bindCategoryInfo(countActivity.findViewById(R.id.apk), apkInfo);
+        	            View storageBar = countActivity.findViewById(R.id.sdcard);
         	            LinearLayout.LayoutParams storageBarParams = (LinearLayout.LayoutParams)storageBar.getLayoutParams();
         	            Integer storageBarWidth[] = new Integer[1];
         	            Double scaledStorageWidth = Double.valueOf(0.95D * Double.valueOf(cn.prisara.support.app.AppUtil.getScreenWidth(activity)).doubleValue());
@@ -322,56 +322,56 @@ public class CountActivity extends FileCursorActivity {
         	            Float otherRatio = Float.valueOf(1.0F - cn.prisara.support.app.AppUtil.getAvailableStorage().longValue() / totalSize.floatValue() - categoryRatio.floatValue());
         	            if (0.0F != categoryRatio.floatValue())
         	            {
-        	                View audioSegment = countActivity.findViewById(0x7f080016);
+        	                View audioSegment = countActivity.findViewById(R.id.music_progress);
         	                android.view.ViewGroup.LayoutParams audioParams = audioSegment.getLayoutParams();
         	                Integer audioWidth[] = new Integer[1];
         	                Float audioLength = Float.valueOf(audioRatio.floatValue() * (float)barLength);
         	                audioWidth[0] = Integer.valueOf(audioLength.intValue());
         	                audioParams.width = audioWidth[0].intValue();
-        	                View imageSegment = countActivity.findViewById(0x7f080017);
+        	                View imageSegment = countActivity.findViewById(R.id.picture_progress);
         	                android.view.ViewGroup.LayoutParams imageParams = imageSegment.getLayoutParams();
         	                Integer imageWidth[] = new Integer[1];
         	                Float imageLength = Float.valueOf(imageRatio.floatValue() * (float)barLength);
         	                imageWidth[0] = Integer.valueOf(imageLength.intValue());
         	                imageParams.width = imageWidth[0].intValue();
-        	                View videoSegment = countActivity.findViewById(0x7f080018);
+        	                View videoSegment = countActivity.findViewById(R.id.video_progress);
         	                android.view.ViewGroup.LayoutParams videoParams = videoSegment.getLayoutParams();
         	                Integer videoWidth[] = new Integer[1];
         	                Float videoLength = Float.valueOf(videoRatio.floatValue() * (float)barLength);
         	                videoWidth[0] = Integer.valueOf(videoLength.intValue());
         	                videoParams.width = videoWidth[0].intValue();
-        	                View docSegment = countActivity.findViewById(0x7f080019);
+        	                View docSegment = countActivity.findViewById(R.id.doc_progress);
         	                android.view.ViewGroup.LayoutParams docParams = docSegment.getLayoutParams();
         	                Integer docWidth[] = new Integer[1];
         	                Float docLength = Float.valueOf(docRatio.floatValue() * (float)barLength);
         	                docWidth[0] = Integer.valueOf(docLength.intValue());
         	                docParams.width = docWidth[0].intValue();
-        	                View apkSegment = countActivity.findViewById(0x7f08001a);
+        	                View apkSegment = countActivity.findViewById(R.id.apk_progress);
         	                android.view.ViewGroup.LayoutParams apkParams = apkSegment.getLayoutParams();
         	                Integer apkWidth[] = new Integer[1];
         	                Float apkLength = Float.valueOf(apkRatio.floatValue() * (float)barLength);
         	                apkWidth[0] = Integer.valueOf(apkLength.intValue());
         	                apkParams.width = apkWidth[0].intValue();
-        	                View emptySegment = countActivity.findViewById(0x7f08001b);
+        	                View emptySegment = countActivity.findViewById(R.id.theme_progress);
         	                android.view.ViewGroup.LayoutParams emptyParams = emptySegment.getLayoutParams();
         	                Integer emptyWidth[] = new Integer[1];
         	                Float emptyLength = Float.valueOf(0.0F * (float)barLength);
         	                emptyWidth[0] = Integer.valueOf(emptyLength.intValue());
         	                emptyParams.width = emptyWidth[0].intValue();
-        	                View otherSegment = countActivity.findViewById(0x7f08001c);
+        	                View otherSegment = countActivity.findViewById(R.id.other_progress);
         	                android.view.ViewGroup.LayoutParams otherParams = otherSegment.getLayoutParams();
         	                Float otherLength = Float.valueOf((float)barLength * otherRatio.floatValue());
         	                otherParams.width = Integer.valueOf(otherLength.intValue()).intValue();
-        	                countActivity.findViewById(0x7f080016).setLayoutParams(audioParams);
-        	                countActivity.findViewById(0x7f080017).setLayoutParams(imageParams);
-        	                countActivity.findViewById(0x7f080018).setLayoutParams(videoParams);
-        	                countActivity.findViewById(0x7f080019).setLayoutParams(docParams);
-        	                countActivity.findViewById(0x7f08001a).setLayoutParams(apkParams);
-        	                countActivity.findViewById(0x7f08001b).setLayoutParams(emptyParams);
-        	                countActivity.findViewById(0x7f08001c).setLayoutParams(otherParams);
+        	                countActivity.findViewById(R.id.music_progress).setLayoutParams(audioParams);
+        	                countActivity.findViewById(R.id.picture_progress).setLayoutParams(imageParams);
+        	                countActivity.findViewById(R.id.video_progress).setLayoutParams(videoParams);
+        	                countActivity.findViewById(R.id.doc_progress).setLayoutParams(docParams);
+        	                countActivity.findViewById(R.id.apk_progress).setLayoutParams(apkParams);
+        	                countActivity.findViewById(R.id.theme_progress).setLayoutParams(emptyParams);
+        	                countActivity.findViewById(R.id.other_progress).setLayoutParams(otherParams);
         	            }
 
-        	            View memoryBar = countActivity.findViewById(0x7f080022);
+        	            View memoryBar = countActivity.findViewById(R.id.memory);
         	            android.view.ViewGroup.LayoutParams memoryBarParams = memoryBar.getLayoutParams();
         	            Integer memoryBarWidth[] = new Integer[1];
         	            Double scaledMemoryWidth = Double.valueOf(0.95D * Double.valueOf(cn.prisara.support.app.AppUtil.getScreenWidth(activity)).doubleValue());
@@ -383,11 +383,11 @@ public class CountActivity extends FileCursorActivity {
 
 
         	            Float usedMemoryRatio = Float.valueOf(1.0F - cn.prisara.support.app.AppUtil.getAvailableMemory().floatValue() / cn.prisara.support.app.AppUtil.getTotalMemory().floatValue());
-        	            View usedMemoryView = countActivity.findViewById(0x7f080023);
+        	            View usedMemoryView = countActivity.findViewById(R.id.used);
         	            android.view.ViewGroup.LayoutParams usedMemoryParams = usedMemoryView.getLayoutParams();
         	            Float usedMemoryLength = Float.valueOf((float)memorybarlength * usedMemoryRatio.floatValue());
         	            usedMemoryParams.width = Integer.valueOf(usedMemoryLength.intValue()).intValue();
-        	            countActivity.findViewById(0x7f080023).setLayoutParams(usedMemoryParams);
+        	            countActivity.findViewById(R.id.used).setLayoutParams(usedMemoryParams);
 
         	    	}
 
@@ -415,7 +415,7 @@ public class CountActivity extends FileCursorActivity {
         {
             if (!countActivity.dataReady)
             	countActivity.loadData();
-            int visibility = countActivity.hideBar ? 8 : 0;
+            int visibility = countActivity.hideBar ? View.GONE : View.VISIBLE;
             countActivity.setBarVisibility(visibility);
             updateCategorySizes(Boolean.valueOf(dataLoaded));
         }

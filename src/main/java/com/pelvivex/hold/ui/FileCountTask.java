@@ -17,7 +17,7 @@ final class FileCountTask implements Runnable {
 
 	FileCountTask(PathActivity activity) {
 		this.activity = activity;
-		this.counter = new CountingFilter(AppConfig.enabled);
+		this.counter = new CountingFilter(AppConfig.skipHidden);
 	}
 
 	@Override

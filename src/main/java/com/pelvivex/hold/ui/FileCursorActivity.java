@@ -10,6 +10,8 @@ import cn.prisara.explorer.ds.database.CategoryInfo;
 import cn.prisara.explorer.ds.database.CategoryRecord;
 import cn.prisara.explorer.ui.FileListViewHolder;
 
+import com.pelvivex.hold.R;
+
 import java.util.HashMap;
 
 public abstract class FileCursorActivity extends CommonActivity{
@@ -88,9 +90,9 @@ public abstract class FileCursorActivity extends CommonActivity{
 	            });
 	            listAdapter.binder = new cn.prisara.explorer.cpnt.adapter.ApkItemBinder();
 	            listAdapter.viewIds = (new int[] {
-	                0x7f080057, 0x7f080058, 0x7f080055, 0x7f080053, 0x7f080050, 0x7f080051
+	                R.id.versioncondition, R.id.apkFileSize, R.id.fileTimeSize, R.id.fileNameSubFileNum, R.id.fileIcon, R.id.handleCheckbox
 	            });
-	            listAdapter.layoutId = 0x7f03000d;
+	            listAdapter.layoutId = R.layout.filelist_item;
 	            listAdapter.dataSource = listData;
 	        }
 	        return listAdapter;
@@ -151,16 +153,14 @@ public abstract class FileCursorActivity extends CommonActivity{
 	    @Override
 	    public boolean onCreateOptionsMenu(Menu menu)
 	    {
-	        boolean flag = super.onCreateOptionsMenu(menu);
-	        return flag;
+	        return super.onCreateOptionsMenu(menu);
 	    }
 
 	   
 	    @Override
 	    public boolean onMenuItemClick(MenuItem menuitem)
 	    {
-	        boolean flag = super.onMenuItemClick(menuitem);
-	        return flag;
+	        return super.onMenuItemClick(menuitem);
 	    }
 
 
@@ -196,33 +196,33 @@ public abstract class FileCursorActivity extends CommonActivity{
 	        String categorySign;
 
 	            String category;
-	            switch(((View)(View)view.getParent()).getId())
+	            switch(((View)view.getParent()).getId())
 	            {
 	            default:
 	                category = null;
 	                break;
 
-	            case 2131230728:
+	            case R.id.audio:
 	                category = "audio";
 	                break;
 
-	            case 2131230730:
+	            case R.id.image:
 	                category = "image";
 	                break;
 
-	            case 2131230731:
+	            case R.id.video:
 	                category = "video";
 	                break;
 
-	            case 2131230732:
+	            case R.id.doc:
 	                category = "doc";
 	                break;
 
-	            case 2131230733:
+	            case R.id.apk:
 	                category = "apk";
 	                break;
 
-	            case 2131230734:
+	            case R.id.theme:
 	                category = "lewa/theme";
 	                break;
 	            }

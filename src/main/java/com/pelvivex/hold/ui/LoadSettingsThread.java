@@ -29,12 +29,12 @@ final class LoadSettingsThread extends Thread {
 		MusicInfo.load(activity.context);
 
 		// 图片过滤大小配置，未设置时写入默认值 -1
-		AppConfig.defaultAlpha = (Float) PrefUtil.get(activity.context,
+		AppConfig.imageFilterSize = (Float) PrefUtil.get(activity.context,
 				"SP_IMAGE_FILTER_SIZE", "KEY_IMAGE_FILTER_SIZE", Float.class);
-		if (AppConfig.defaultAlpha == null || AppConfig.defaultAlpha == -1) {
+		if (AppConfig.imageFilterSize == null || AppConfig.imageFilterSize == -1) {
 			PrefUtil.put(activity.context, "SP_IMAGE_FILTER_SIZE",
 					"KEY_IMAGE_FILTER_SIZE", -1F);
-			AppConfig.defaultAlpha = -1F;
+			AppConfig.imageFilterSize = -1F;
 		}
 	}
 }

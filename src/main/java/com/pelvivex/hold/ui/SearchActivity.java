@@ -109,7 +109,7 @@ public class SearchActivity extends FileCursorActivity {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            setProgressVisibility(8);
+            setProgressVisibility(View.GONE);
             switch (message.what) {
                 case 7:
                     Logger.log("rebind --");
@@ -299,8 +299,8 @@ public class SearchActivity extends FileCursorActivity {
                 });
 
                 getSearchInput().addTextChangedListener(this.textWatcher);
-                if (findViewById(2131230853) != null) {
-                    findViewById(2131230853).setVisibility(View.GONE);
+                if (findViewById(R.id.h_line) != null) {
+                    findViewById(R.id.h_line).setVisibility(View.GONE);
                 }
                 if (findViewById(R.id.search_input_clear) != null) {
                     findViewById(R.id.search_input_clear).setOnClickListener(new View.OnClickListener() {
@@ -578,10 +578,10 @@ public class SearchActivity extends FileCursorActivity {
         }
     }
 
-    private static void addItemAndRefresh(FileInfo destFile, SearchActivity sourceFile) {
-        Bookmarks.update(destFile, sourceFile.getApplicationContext());
-        sourceFile.startSearch(sourceFile.holder.searchText, true);
-        Toast.makeText(sourceFile.getApplicationContext(), R.string.mark_to_bookmarks_again, Toast.LENGTH_LONG).show();
+    private static void addItemAndRefresh(FileInfo destFile, SearchActivity activity) {
+        Bookmarks.update(destFile, activity.getApplicationContext());
+        activity.startSearch(activity.holder.searchText, true);
+        Toast.makeText(activity.getApplicationContext(), R.string.mark_to_bookmarks_again, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -26,13 +26,13 @@ final class StartupThread extends Thread {
 		Boolean isLoadingPic = null;
 		// 获取版本
 		try {
-			AppConfig.sortMode = SlideActivity.app.getPackageManager()
-					.getPackageInfo("com.obvitix.app.filemanager", 16384).versionCode;
+			AppConfig.versionCode = SlideActivity.app.getPackageManager()
+					.getPackageInfo("com.obvitix.app.filemanager", PackageManager.GET_CONFIGURATIONS).versionCode;
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
 		// 是否需要加载文件
-		if ((AppConfig.sortMode == -1 || AppConfig.sortMode <= 10
+		if ((AppConfig.versionCode == -1 || AppConfig.versionCode <= 10
 				|| (isLoadingPic = (Boolean) PrefUtil.get(SlideActivity.app,
 						"file", "Key_Pic_Loading10", Boolean.class)) != null)
 				&& (isLoadingPic == null || isLoadingPic)) {

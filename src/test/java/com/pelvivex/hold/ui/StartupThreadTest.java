@@ -22,6 +22,6 @@ public class StartupThreadTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.obvitix.app.filemanager").versionCode = 5;
 
         new StartupThread().run();
-        assertEquals(5, AppConfig.sortMode);
+        assertEquals(5, AppConfig.versionCode);
     }
 }

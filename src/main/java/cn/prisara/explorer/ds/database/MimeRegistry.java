@@ -24,9 +24,9 @@ public final class MimeRegistry {
         prefixes.put("video", "video");
         prefixes.put("application", "doc");
         prefixes.put("text", "doc");
-        add("audio", R.string.music, FileStatsQuery.filesUri, "mime_type like ?", "audio/%");
+        add("audio", R.string.music, FileStatsQuery.audioUri, "mime_type like ?", "audio/%");
         add("image", R.string.image, FileStatsQuery.imageUri, "mime_type like ?", "image/%");
-        add("video", R.string.video, FileStatsQuery.allFilesUri, "mime_type like ?", "video/%");
+        add("video", R.string.video, FileStatsQuery.videoUri, "mime_type like ?", "video/%");
         add("doc", R.string.doc, FileStatsQuery.defaultUri,
                 "format = 12288 and (mime_type like ? or mime_type like ?) and mime_type <> ?",
                 "application/%", "text/%", "application/vnd.android.package-archive");

@@ -19,15 +19,14 @@ public final class MediaIndexer {
   private static String[] projection;
 
   static {
-    String[] titleProjection = {"_data", "title", "_size", "date_modified"};
     projection = new String[]{"_id","_data", "_size", "date_modified", "sort_key"};
   }
 
   public MediaIndexer(){
     setsByType = new HashMap();
     setsByType.put("image", new MediaSet(FileStatsQuery.imageUri));
-    setsByType.put("audio", new MediaSet(FileStatsQuery.filesUri));
-    setsByType.put("video", new MediaSet(FileStatsQuery.allFilesUri));
+    setsByType.put("audio", new MediaSet(FileStatsQuery.audioUri));
+    setsByType.put("video", new MediaSet(FileStatsQuery.videoUri));
     setsByType.put("apk", new MediaSet(FileStatsQuery.defaultUri));
     setsByType.put("doc", new MediaSet(FileStatsQuery.defaultUri));
     setsByType.put("folder", new MediaSet(FileStatsQuery.folderUri));
@@ -58,10 +57,9 @@ public final class MediaIndexer {
         try{
           String path = cursor.getString(cursor.getColumnIndex("_data"));
           Integer id = cursor.getInt(cursor.getColumnIndex("_id"));
-          String title = cursor.getString(cursor.getColumnIndex("sort_key"));
-          String size = cursor.getString(cursor.getColumnIndex("_size"));
+          String sortKey = cursor.getString(cursor.getColumnIndex("sort_key"));
           String modified = cursor.getString(cursor.getColumnIndex("date_modified"));
-          UpdateBean item = new UpdateBean(id, path, modified, title);
+          UpdateBean item = new UpdateBean(id, path, modified, sortKey);
 
           if(path == null || "".equals(path.trim()))
             ex.itemsById.put(item, path);
@@ -132,11 +130,11 @@ public final class MediaIndexer {
         loadCursor(cursor, (MediaSet) setsByType.get("image"));
       }
       if(filterType == null || filterType.equals("audio")) {
-        Cursor cursor = queryMime(context, FileStatsQuery.filesUri, "audio", "_data asc", projection);
+        Cursor cursor = queryMime(context, FileStatsQuery.audioUri, "audio", "_data asc", projection);
         loadCursor(cursor, (MediaSet) setsByType.get("audio"));
       }
       if(filterType == null || filterType.equals("video")) {
-        Cursor cursor = queryMime(context, FileStatsQuery.allFilesUri, "video", "_data asc", projection);
+        Cursor cursor = queryMime(context, FileStatsQuery.videoUri, "video", "_data asc", projection);
         loadCursor(cursor, (MediaSet) setsByType.get("video"));
       }
     } catch(Exception e) {

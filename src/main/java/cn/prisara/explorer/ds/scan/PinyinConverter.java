@@ -13,11 +13,8 @@ public final class PinyinConverter {
 	private static HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 	
 	static {
-		format.getCaseType();
 		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-		format.getVCharType();
 		format.setVCharType(HanyuPinyinVCharType.WITH_V);
-		format.getToneType();
 		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 	}
 
@@ -47,7 +44,7 @@ public final class PinyinConverter {
 		
 		String converted = TextConverter.convert(chinese);
 		if(!converted.equals(pinyin)) {
-			pinyin += "|" + TextConverter.convert(chinese);
+			pinyin += "|" + converted;
 		}
 		
 		return pinyin;

@@ -3,8 +3,10 @@ package cn.prisara.explorer.ds.scan;
 import android.content.Context;
 import android.content.Intent;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.widget.Toast;
 
+import cn.prisara.explorer.R;
 import cn.prisara.explorer.beans.UpdateBean;
 import cn.prisara.explorer.config.AppConfig;
 import cn.prisara.explorer.config.Constants;
@@ -126,7 +128,6 @@ public class Scanner extends TypeFilter implements FileFilter {
     try{
       ex = (MediaSet) indexer.getSets().get(fileType);
       String key = file.getAbsolutePath();
-      String size = String.valueOf(file.length());
       String modified = String.valueOf(file.lastModified());
 
       UpdateBean item = new UpdateBean(null, key, modified, null);
@@ -164,10 +165,10 @@ public class Scanner extends TypeFilter implements FileFilter {
     return false;
   }
 
-  public static void finishScan(String message, Context context){
+  public static void finishScan(String type, Context context){
     String finishText = "";
     if(Scanner.scanning){
-      Toast.makeText(context, context.getString(2131034231, Scanner.lastName), Toast.LENGTH_SHORT).show();
+      Toast.makeText(context, context.getString(R.string.scaning, Scanner.lastName), Toast.LENGTH_SHORT).show();
     }else{
       try{
         Scanner.lastName = ((NavEntry) CountActivity.instance.navigation.entries.peek()).path;
@@ -179,20 +180,20 @@ public class Scanner extends TypeFilter implements FileFilter {
         Scanner.lastName = "";
       }
 
-      String selfName = context.getString(2131034132);
+      String selfName = context.getString(R.string.home);
       CountActivity.instance.setBusy(false);
       CountActivity.instance.setCount(0);
       if(!Scanner.lastName.equals(selfName) && !Scanner.lastName.equals("")){
-        Toast.makeText(context, context.getString(2131034230, Scanner.lastName), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.scaning_toast, Scanner.lastName), Toast.LENGTH_SHORT).show();
       }
 
 
       Logger.print("-------------->>" + Scanner.lastName);
       if(Scanner.lastName.equals(selfName)){
-        finishText = context.getString(2131034232);
+        finishText = context.getString(R.string.scan_finish_all_toast);
       }else if(Scanner.lastName.equals("")){
       }else{
-        finishText = context.getString(2131034229)+ Scanner.lastName;
+        finishText = context.getString(R.string.scan_finish_toast)+ Scanner.lastName;
         Logger.print("-------------->> finishText"+finishText);
       }
 
@@ -200,20 +201,20 @@ public class Scanner extends TypeFilter implements FileFilter {
 
 
       scanning = true;
-      new ScanThread("", 19, message, context, finishText).start();
+      new ScanThread("", Process.THREAD_PRIORITY_LOWEST, type, context, finishText).start();
 
     }
 
 
   }
 
-  public static void runScan(String message, Context context, String finishText){
+  public static void runScan(String type, Context context, String finishText){
     MediaIndexer indexerTemp = new MediaIndexer();
 
     Scanner scannerTemp = new Scanner(  indexerTemp, context, new Integer[]{4, AppConfig.boolToIndex(AppConfig.showHidden )},
         Constants.TEXT_WRAPPERS,
         null,
-        message );
+        type );
 
     File f = new File(Paths.externalRoot);
     f.listFiles(scannerTemp);
@@ -222,8 +223,8 @@ public class Scanner extends TypeFilter implements FileFilter {
 
 
     Intent i = new Intent("com.obvitix.app.filemanager.receiveScanSignal");
-    Logger.log("", "-------------->>>" +message);
-    if(message != null && !message.trim().equals(""))
+    Logger.log("", "-------------->>>" +type);
+    if(type != null && !type.trim().equals(""))
       i.putExtra("scanFinishedToast", finishText);
 
     i.putExtra("scanFinished", true);
@@ -236,19 +237,19 @@ public class Scanner extends TypeFilter implements FileFilter {
   private static final class ScanThread extends HandlerThread {
     private String type;
     private Context context;
-    private String message;
+    private String finishText;
 
-    ScanThread( String name, int priority, String type, Context context, String message )
+    ScanThread( String name, int priority, String type, Context context, String finishText )
     {
       super( name, priority );
       this.type = type;
       this.context = context;
-      this.message = message;
+      this.finishText = finishText;
     }
 
     public final void run()
     {
-      Scanner.runScan( type, context, message );
+      Scanner.runScan( type, context, finishText );
       Scanner.scanning = false;
     }
   }

@@ -27,24 +27,22 @@ public class FileTransfer {
      */
     public static void transfer(FileInfo move, FileInfo to, CommonActivity commonactivity) {
         if( move.isDirectory() ) {
-            if (move.isDirectory()) {
-        		File [] lists = move.getFile().listFiles();
-        		
-        		if( lists == null ) {
-        			scheduleRefresh(move, commonactivity);
-        		}
-        		else {
-        			if (commonactivity.progressDialog.isShowing()) {
-            			for (File file : lists) {
-            	            FileInfo fileinfo = new FileInfo(file, commonactivity);
-            				transferRecursive(fileinfo, new FileInfo(to.getPath()+"/"+file.getName()), commonactivity, true);
-            			}
-            			updateMediaStore(move, to, commonactivity, true);
-            		} else {
-            			commonactivity.progressDialog.show();
-            			new RecursiveCopier(lists, commonactivity, to, move).start();
-            		}
-        		}
+            File [] lists = move.getFile().listFiles();
+
+            if( lists == null ) {
+                scheduleRefresh(move, commonactivity);
+            }
+            else {
+                if (commonactivity.progressDialog.isShowing()) {
+                    for (File file : lists) {
+                        FileInfo fileinfo = new FileInfo(file, commonactivity);
+                        transferRecursive(fileinfo, new FileInfo(to.getPath()+"/"+file.getName()), commonactivity, true);
+                    }
+                    updateMediaStore(move, to, commonactivity, true);
+                } else {
+                    commonactivity.progressDialog.show();
+                    new RecursiveCopier(lists, commonactivity, to, move).start();
+                }
             }
         }
         else {
@@ -84,10 +82,10 @@ public class FileTransfer {
     /**
      * FileTransfer 通知媒体数据库更新，有关文件的数据
      */
-    public static void updateMediaStore(FileInfo fileinfo, FileInfo fileinfo1, CommonActivity FileTransfer, boolean isMulti) {
+    public static void updateMediaStore(FileInfo fileinfo, FileInfo fileinfo1, CommonActivity activity, boolean isMulti) {
         MediaType srcType = MediaType.forFile(fileinfo);
         if (isMulti) {
-        	FileTransfer.getContentResolver().update(FileStatsQuery.folderUri, MediaValues.build(fileinfo, srcType), "_data = ?", new String[] { fileinfo1.getPath() });
+        	activity.getContentResolver().update(FileStatsQuery.folderUri, MediaValues.build(fileinfo, srcType), "_data = ?", new String[] { fileinfo1.getPath() });
         } else {
         	fileinfo.refresh();
         	fileinfo1.refresh();
@@ -96,22 +94,21 @@ public class FileTransfer {
         		Uri uri = srcType.contentUri;
         		if (srcType.contentUri != null) {
         			ContentValues contentvalues = MediaValues.build(fileinfo, srcType);
-        			FileTransfer.getContentResolver().update(uri, contentvalues, "_data = ?", new String[] { fileinfo1.getPath() });
+        			activity.getContentResolver().update(uri, contentvalues, "_data = ?", new String[] { fileinfo1.getPath() });
         		}
         		
         		Message msg = new Message();
     			msg.what = 5;
-    			FileTransfer.handler.sendMessage(msg);
+    			activity.handler.sendMessage(msg);
         	} else {
         		if (MimeRegistry.prefixes.containsKey(dstType.mimePrefix)) {
         			Logger.log("", (new StringBuilder()).append("mimePrefix -------------> remove ").append(dstType.name).append(" ").append(dstType.mimePrefix).toString());
-        			Uri uri1 = srcType.contentUri;
-        			MediaStoreHelper.delete(fileinfo1, FileTransfer);
+        			MediaStoreHelper.delete(fileinfo1, activity);
         		}
         		if (MimeRegistry.prefixes.containsKey(srcType.mimePrefix)) {
         			Logger.log("", (new StringBuilder()).append("mimePrefix -------------> add ").append(srcType.name).append(" ").append(srcType.contentUri).append(" ").append(srcType.mimePrefix).toString());
         			ContentValues contentvalues1 = MediaValues.build(fileinfo, srcType);
-        			FileTransfer.getContentResolver().insert(srcType.contentUri, contentvalues1);
+        			activity.getContentResolver().insert(srcType.contentUri, contentvalues1);
         		}
         	}
         }

@@ -44,7 +44,7 @@ public class FileTransferTest {
         File picture = new File(Paths.externalRoot, "ft-picture.jpg");
         File other = new File(Paths.externalRoot, "ft-other.zzz");
         assertTrue(song.createNewFile());
-        resolver.insert(FileStatsQuery.filesUri, MediaValues.fromFile(song));
+        resolver.insert(FileStatsQuery.audioUri, MediaValues.fromFile(song));
 
         assertTrue(song.renameTo(picture));
         FileTransfer.updateMediaStore(new FileInfo(picture.getPath()), new FileInfo(song.getPath()), activity, false);
