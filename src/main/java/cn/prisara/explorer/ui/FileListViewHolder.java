@@ -18,8 +18,6 @@ import cn.prisara.support.adapter.SupportAdapter;
 import com.pelvivex.hold.ui.CommonActivity;
 import com.pelvivex.hold.ui.FileCursorActivity;
 
-import java.util.List;
-
 public class FileListViewHolder extends BaseViewHolder
 {
   private FileCursorActivity activity2;
@@ -232,17 +230,8 @@ public class FileListViewHolder extends BaseViewHolder
   @Override
   public final void restorePosition()
   {
-    FileCursorActivity localFileTabActivity = this.activity2;
-    int i = this.activity2.tabIndex;
-    NavEntry localNavEntry = this.activity2.currentEntry;
-    int j = this.activity2.entryIndex;
-    localFileTabActivity = this.activity2;
-    List localObject = this.activity2.tabs;
-    localFileTabActivity.updatePosition(i, j, 0);
-
-    localFileTabActivity = this.activity2;
-    j = this.activity2.entryIndex;
-    localFileTabActivity.updateEntry(j, 0, this.activity2.currentEntry);
+    this.activity2.updatePosition(this.activity2.tabIndex, this.activity2.entryIndex, 0);
+    this.activity2.updateEntry(this.activity2.entryIndex, 0, this.activity2.currentEntry);
   }
 
   @Override
@@ -254,18 +243,11 @@ public class FileListViewHolder extends BaseViewHolder
       {
         Integer firstPosition = (Integer)this.activity2.mainAdapter.getViewPositions().get(this.activity2.listView.getChildAt(0));
         reloadList(true);
-        FileCursorActivity localFileTabActivity = this.activity2;
-        int i = this.activity2.tabIndex;
-        NavEntry localNavEntry = this.activity2.currentEntry;
         int k = firstPosition == null ? 0 : firstPosition.intValue();
+        this.activity2.updatePosition(this.activity2.tabIndex, k, 2);
 
-        localFileTabActivity = this.activity2;
-        List localObject = this.activity2.tabs;
-        localFileTabActivity.updatePosition(i, k, 2);
-
-        localFileTabActivity = this.activity2;
         int j = ((NavEntry)this.activity2.navigation.entries.peek()).position;
-        localFileTabActivity.updateEntry(j, 2, this.activity2.currentEntry);
+        this.activity2.updateEntry(j, 2, this.activity2.currentEntry);
       }
     }
     catch (Exception localException)
