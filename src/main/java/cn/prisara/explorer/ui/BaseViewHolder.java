@@ -10,15 +10,15 @@ public abstract class BaseViewHolder
 
   protected CommonActivity activity;
 
-  public BaseViewHolder(View paramView, CommonActivity paramCommonActivity)
+  public BaseViewHolder(View view, CommonActivity activity)
   {
-    this.view = paramView;
-    this.activity = paramCommonActivity;
+    this.view = view;
+    this.activity = activity;
   }
 
   public abstract void init();
 
-  public abstract void loadData(Object... paramArrayOfObject);
+  public abstract void loadData(Object... args);
 
   public void setupView() {
   }

@@ -4,10 +4,10 @@ final class SearchCompletionThread extends Thread
 {
   private SearchListViewHolder holder;
 
-  SearchCompletionThread( SearchListViewHolder paramSearchListViewHolder )
+  SearchCompletionThread( SearchListViewHolder holder )
   {
     super();
-    this.holder = paramSearchListViewHolder;
+    this.holder = holder;
   }
 
   @Override

@@ -25,11 +25,11 @@ final class ItemCheckListener extends CheckedListener {
 	}
 
 	@Override
-	public final void onItemCheck(View paramView, ListenerBox paramBox) {
+	public final void onItemCheck(View view, ListenerBox box) {
 		// 取出适配器
-		MapAdapter adapter = paramBox.getAdapter();
+		MapAdapter adapter = box.getAdapter();
 		// 取出当前的选中的view
-		View root = paramView;
+		View root = view;
 		// 循环取根view
 		while (root != null && !(root.getParent() instanceof ListView)) {
 			Log.i("---", "---" + root);
@@ -45,7 +45,7 @@ final class ItemCheckListener extends CheckedListener {
 			}
 
 			// 当前状态
-			boolean isCheck = ((CheckBox) paramView).isChecked();
+			boolean isCheck = ((CheckBox) view).isChecked();
 			// 找出选中的文件
 			FileInfo select = (FileInfo) adapter.getItem(position);
 
@@ -53,13 +53,13 @@ final class ItemCheckListener extends CheckedListener {
 				return;
 
 			// 验证可否选中
-			Boolean isValied = activity.checkSelectable(paramView, select, isCheck);
+			Boolean isValied = activity.checkSelectable(view, select, isCheck);
 			if (isValied == null) {
 				return;
 			}
 
 			// 设置选中
-			boolean check = ((CheckBox) paramView).isChecked();
+			boolean check = ((CheckBox) view).isChecked();
 			adapter.setSelected(position, check);
 			if (check) {
 				OperationUtil.addSelected(select);
